@@ -1504,10 +1504,9 @@ implements Runnable
 				}
 					
 					img_size = getDataSize(byteArray, img_point);
-					// the 4-byte size header is only skipped when the image is loaded here
+					img_point += 4;
 					if(enemyimg[18] == null)
 					{
-						img_point += 4;
 						enemyimg[18] = Image.createImage(byteArray, img_point, img_size);
 					}
 					img_point += img_size;
@@ -4543,7 +4542,7 @@ implements Runnable
 							enemyShot(plane[i][1] + 11, plane[i][2] + 13, 1);
 						} else if (plane[i][5] > 32) {
 							plane[i][1] -= 4;
-							if (plane[i][2] < -15) {// エリア外
+							if (plane[i][1] < -15) {// エリア外
 								plane[i][0] = 0;
 								allClash = false;
 							}
@@ -4555,7 +4554,7 @@ implements Runnable
 							enemyShot(plane[i][1] + 11, plane[i][2] + 13, 1);
 						} else if (plane[i][5] > 32) {
 							plane[i][1] += 4;
-							if (plane[i][2] > c_height) {// エリア外
+							if (plane[i][1] > c_width) {// エリア外
 								plane[i][0] = 0;
 								allClash = false;
 							}
@@ -5307,7 +5306,7 @@ implements Runnable
 						enemyShot(plane[i][1] + 11, plane[i][2] + 13, 1);
 					} else if (plane[i][5] > 32) {
 						plane[i][1] = plane[i][1] - 4;
-						if (plane[i][2] < -15) {
+						if (plane[i][1] < -15) {
 							plane[i][0] = 0;
 							allClash = false;
 						}
@@ -5322,7 +5321,7 @@ implements Runnable
 					}
 					else if (plane[i][5] > 32) {
 						plane[i][1] = plane[i][1] + 4;
-						if (plane[i][2] > c_height) {
+						if (plane[i][1] > c_width) {
 							plane[i][0] = 0;
 							allClash = false;
 						}
@@ -5838,7 +5837,7 @@ implements Runnable
 						enemyShot(plane[i][1] + 7, plane[i][2] + 20, 1, temp1 + 1);
 						if (gameMode == 1) {
 							temp2 = setShot(plane[i][1] + 7, plane[i][2] + 20);
-							if (temp2 <= 2) temp2 += 16;
+							if (temp2 < 2) temp2 += 16;
 							enemyShot(plane[i][1] + 7, plane[i][2] + 20, 1, temp2 - 2);
 							temp3 = setShot(plane[i][1] + 7, plane[i][2] + 20);
 							if (temp3 >= 14) temp3 -= 16;

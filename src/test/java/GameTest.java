@@ -464,6 +464,49 @@ public class GameTest {
 		Canv.e_shot = new int[Canv.E_SHOT_MAX][4];
 	}
 
+	/** Type 3 slots leave by the side they came from and are freed; type 16 aims within 0..15. */
+	@Test
+	public void b06_planesLeaveAndAim() throws Exception {
+		menu();
+		for (int map : new int[] { 1, 13 }) {
+			Canv.map_cnt = map;
+			canv.DrawGameInit();
+			Canv.plane[0] = new int[] { 3, -24, 50, 1, 10, 0, 1 };
+			Canv.plane[1] = new int[] { 3, 128, 50, 2, 10, 0, 1 };
+			for (int t = 0; t < 80; t++)
+				if (map == 1)
+					canv.A_MovePlane();
+				else
+					canv.B_MovePlane();
+			assertEquals(0, Canv.plane[0][0]);
+			assertEquals(0, Canv.plane[1][0]);
+		}
+		Canv.e_shot = new int[Canv.E_SHOT_MAX][4];
+		Canv.player2.x = 59;
+		Canv.player2.y = 51;
+		Canv.plane[2] = new int[] { 16, 40, 60, 0, 10, 88, 1 };
+		canv.B_MovePlane();
+		int[] dirs = new int[5];
+		for (int i = 0; i < 5; i++)
+			dirs[i] = Canv.e_shot[i][3];
+		assertArrayEquals(new int[] { 2, 1, 3, 0, 4 }, dirs);
+		canv.del_img();
+		Canv.plane = new int[Canv.ENEMY_MAX][7];
+		Canv.e_shot = new int[Canv.E_SHOT_MAX][4];
+	}
+
+	/** Stage 15 reads file 13 past the slot 18 entry, whether or not that image is already held. */
+	@Test
+	public void b07_stage15ImagesWithSlot18Held() throws Exception {
+		menu();
+		Canv.map_cnt = 15;
+		canv.DrawGameInit();
+		canv.DrawGameInit();
+		for (int i = 0; i < 4; i++)
+			assertNotNull(Canv.bossimg[i]);
+		canv.del_img();
+	}
+
 	@Test
 	public void b05_dataSizeOfHighBytes() {
 		byte[] b = { 9, (byte) 0x00, (byte) 0x81, (byte) 0x90, (byte) 0xFF };
