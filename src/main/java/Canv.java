@@ -833,7 +833,8 @@ implements Runnable
 			InputStream stream1 = getClass().getResourceAsStream(
 					"/res/" + "w_gunsystem.bin");
 			byte[] tmp1 = new byte[6000];
-			stream1.read(tmp1);
+			for (int n = 0, r; n < tmp1.length && (r = stream1.read(tmp1, n, tmp1.length - n)) > 0; n += r);
+			stream1.close();
 			// Each entry is a 4-byte size header followed by that many bytes of image data; the
 			// whole file must fit in 6000 bytes.
 			for (i = 0; i < img_my.length; i++) {
@@ -853,7 +854,7 @@ implements Runnable
 			InputStream inn;
 			inn = getClass().getResourceAsStream("/res/lang/n_font.dat");
 			ii = new byte[5231];
-			inn.read(ii);
+			for (int n = 0, r; n < ii.length && (r = inn.read(ii, n, ii.length - n)) > 0; n += r);
 			inn.close();
 			inn = null;
 
@@ -949,7 +950,7 @@ implements Runnable
 			imgChar_2 = new Image[8];
 			inn = getClass().getResourceAsStream("/res/lang/n_font2.dat");
 			ii = new byte[1705];
-			inn.read(ii);
+			for (int n = 0, r; n < ii.length && (r = inn.read(ii, n, ii.length - n)) > 0; n += r);
 			inn.close();
 			o = 0;
 			inn = null;
@@ -1270,7 +1271,8 @@ implements Runnable
 					"res" + "/w_gunstage" + level + ".bin");
 			// The whole stage file must fit in 20000 bytes; unused bytes stay zero.
 			byte[] file1 = new byte[20000];
-			stream1.read(file1);
+			for (int n = 0, r; n < file1.length && (r = stream1.read(file1, n, file1.length - n)) > 0; n += r);
+			stream1.close();
 			return file1;
 		} catch (java.io.IOException e) {
 
@@ -2786,7 +2788,7 @@ implements Runnable
 		// len bytes is still returned. It stays zero from the point the read stopped.
 		try {
 			in = this.getClass().getResourceAsStream("/" + data);
-			in.read(buf);
+			for (int n = 0, r; n < len && (r = in.read(buf, n, len - n)) > 0; n += r);
 			in.close();
 		} catch (Exception ex) {
 
@@ -3189,7 +3191,7 @@ implements Runnable
 			if (mapimg == null) {
 				mapimg = img_bg[0];
 			}
-			map_long = 29;
+			map_long = 30;
 			map_stat = new int[][] { { 22, 22, 22, 22 }, { 22, 22, 22, 22 },
 					{ 22, 22, 22, 22 }, { 22, 22, 22, 22 }, { 22, 22, 22, 22 },
 					{ 22, 22, 22, 22 }, { 22, 22, 22, 22 }, { 22, 22, 22, 22 },
@@ -4464,10 +4466,10 @@ implements Runnable
 									plane[i][3] = 2;// 左下スクロール
 								} else if (j < -1) {
 									plane[i][3] = 3;// 左スクロール
-								} else if (j > 1) {
-									plane[i][3] = 4;// 右スクロール
 								} else if (j > 2) {
 									plane[i][3] = 5;// 右下スクロール
+								} else if (j > 1) {
+									plane[i][3] = 4;// 右スクロール
 								}
 								
 							} else {
@@ -4702,12 +4704,12 @@ implements Runnable
 								plane[i][3] = 3;// 左下スクロール1
 							} else if (j < -1) {
 								plane[i][3] = 4;// 左スクロール
-							} else if (j > 1) {
-								plane[i][3] = 5;// 右スクロール
-							} else if (j > 2) {
-								plane[i][3] = 6;// 右下スクロール1
 							} else if (j > 3) {
 								plane[i][3] = 7;// 右下スクロール2
+							} else if (j > 2) {
+								plane[i][3] = 6;// 右下スクロール1
+							} else if (j > 1) {
+								plane[i][3] = 5;// 右スクロール
 							}
 						} else {
 							if (player2.x < plane[i][1]) {
@@ -4857,7 +4859,7 @@ implements Runnable
 							plane[i][1]++;
 						}
 						plane[i][2]++;
-					} else if (k > 130 && k <= 110) {
+					} else if (k > 130 && k <= 140) {
 						plane[i][2]--;
 					} else if (plane[i][5] > 500 && player2.move != 5) {
 						plane[i][0] = 26;
@@ -4946,7 +4948,7 @@ implements Runnable
 								enemyShot(plane[i][1] + 17, plane[i][2] + 34, 1);
 								enemyShot(plane[i][1] + 23, plane[i][2] + 36, 1);
 								enemyShot(plane[i][1] + 36, plane[i][2] + 37, 1);
-								enemyShot(plane[i][1] + 36, plane[i][2] + 37, 1);
+								enemyShot(plane[i][1] + 63, plane[i][2] + 37, 1);
 							}
 							if (plane[i][5] % 12 == 0) {// 弾発射上
 								enemyShot(plane[i][1] + 49, plane[i][2] + 31, 2);
@@ -6658,7 +6660,7 @@ implements Runnable
 		for(int i=0;i<40;i++){
 			if(shot[i][0]!=0){
 				if(shot[i][0]==5||shot[i][0]==6||(shot[i][0]<5&&shot[i][3]<4)){
-					for(int j=0;j<35;j++){
+					for(int j=0;j<35&&shot[i][0]!=0;j++){
 						if(plane[j][0]!=0){
 							if(plane[j][0]<20){
 								A_ShotCheck(i,j);
@@ -6870,7 +6872,7 @@ implements Runnable
 		for(int i=0;i<40;i++){
 			if(shot[i][0]!=0){
 				if(shot[i][0]==5||shot[i][0]==6||(shot[i][0]<5&&shot[i][3]<4)){
-					for(int j=0;j<35;j++){
+					for(int j=0;j<35&&shot[i][0]!=0;j++){
 						if(plane[j][0]!=0){
 							if(plane[j][0]<30){
 								B_ShotCheck(i,j);
@@ -7096,7 +7098,7 @@ implements Runnable
      */
     void A_EshotHit() {
         if (player2.move != 3) return;
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 80 && player2.move == 3; i++) {
             if (e_shot[i][0] == 0) {
                 continue;
             }
@@ -7114,7 +7116,7 @@ implements Runnable
      */
     void B_EshotHit() {
         if (player2.move != 3) return;
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 80 && player2.move == 3; i++) {
             if (e_shot[i][0] == 0) {
                 continue;
             }
@@ -8476,7 +8478,7 @@ implements Runnable
 		// With anchor 20 (TOP|LEFT), drawing at (-x_src, -y_src) puts the source region at the
 		// copy's origin.
 		Image iii = Image.createImage(clipWidth, clipHeight);
-		iii.getGraphics().drawImage(image, -x_src, -y_src, anchor);
+		iii.getGraphics().drawImage(image, -x_src, -y_src, 20);
 		g.drawImage(iii, x, y, anchor);
 	}
 
