@@ -4142,235 +4142,235 @@ implements Runnable
 	/**
 	 * Spawns the wave for the given code. Codes without a case spawn nothing.
 	 */
-	void B_EnemyStart(final int sgatya_kosu){
-		switch(sgatya_kosu){
+	void B_EnemyStart(final int ids){
+		switch(ids){
 		case 1:	{
 			// Each enemy takes the first slot whose column 0 is 0. The break leaves only the slot
 			// search, so when all 35 slots are busy that enemy is silently dropped and the rest of
 			// the wave is still tried.
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=15;		plane[sgatyaBalance][2]=-40;	plane[sgatyaBalance][0]=1;	plane[sgatyaBalance][4]=10;
-					plane[sgatyaBalance][5]=0;		plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=2;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=15;		plane[i][2]=-40;	plane[i][0]=1;	plane[i][4]=10;
+					plane[i][5]=0;		plane[i][3]=0;		plane[i][6]=2;
 					break;}}break;}
 		case 2:	{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=80;		plane[sgatyaBalance][2]=-40;	plane[sgatyaBalance][0]=1;	plane[sgatyaBalance][4]=10;
-					plane[sgatyaBalance][5]=0;		plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=2;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=80;		plane[i][2]=-40;	plane[i][0]=1;	plane[i][4]=10;
+					plane[i][5]=0;		plane[i][3]=0;		plane[i][6]=2;
 					break;}}break;}
-		case 4:	{for(int sgatyaIsu=0;sgatyaIsu<4;sgatyaIsu++){
-				for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-					if(plane[sgatyaBalance][0]==0){
-					// The x steps skip one place after the second enemy: i = 0..3 gives 4, 28, 76,
+		case 4:	{for(int j=0;j<4;j++){
+				for(int i=0;i<35;i++){
+					if(plane[i][0]==0){
+					// The x steps skip one place after the second enemy: j = 0..3 gives 4, 28, 76,
 					// 100.
-					plane[sgatyaBalance][1]=((sgatyaIsu)+(sgatyaIsu/2))*24+4;	plane[sgatyaBalance][2]=-40;		plane[sgatyaBalance][0]=4;			plane[sgatyaBalance][4]=1;
-					plane[sgatyaBalance][5]=0;									plane[sgatyaBalance][3]=0;			plane[sgatyaBalance][6]=1;
+					plane[i][1]=((j)+(j/2))*24+4;	plane[i][2]=-40;		plane[i][0]=4;			plane[i][4]=1;
+					plane[i][5]=0;									plane[i][3]=0;			plane[i][6]=1;
 					break;}}}
 							break;}
 		
 		case 5:	{int []x_list={100, 10, 30,80, 40, 60, 100};
-					for(int sgatyaIsu=0;sgatyaIsu<7;sgatyaIsu++){
-						for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-							if(plane[sgatyaBalance][0]==0){
+					for(int j=0;j<7;j++){
+						for(int i=0;i<35;i++){
+							if(plane[i][0]==0){
 								// The enemies enter one after another: y and column 5 both start
 								// at -30, -60, ..., -210.
-								plane[sgatyaBalance][1]=x_list[sgatyaIsu];					plane[sgatyaBalance][2]=-(sgatyaIsu+1)*30;	plane[sgatyaBalance][0]=2;					plane[sgatyaBalance][4]=1;
-								plane[sgatyaBalance][5]=-(sgatyaIsu+1)*30;	plane[sgatyaBalance][3]=0;									plane[sgatyaBalance][6]=2;
+								plane[i][1]=x_list[j];					plane[i][2]=-(j+1)*30;	plane[i][0]=2;					plane[i][4]=1;
+								plane[i][5]=-(j+1)*30;	plane[i][3]=0;									plane[i][6]=2;
 								break;}}}
 				break;}
 		
-		case 21:{for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					// The i%2*15 term makes y alternate -40, -25, -40 across x 0, 15, 30.
-					plane[sgatyaBalance][1]=sgatyaIsu*15;					plane[sgatyaBalance][2]=-40+sgatyaIsu%2*15;	plane[sgatyaBalance][0]=6;			plane[sgatyaBalance][4]=1;
-					plane[sgatyaBalance][5]=0;								plane[sgatyaBalance][3]=0;					plane[sgatyaBalance][6]=2;
+		case 21:{for(int j=0;j<3;j++){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					// The j%2*15 term makes y alternate -40, -25, -40 across x 0, 15, 30.
+					plane[i][1]=j*15;					plane[i][2]=-40+j%2*15;	plane[i][0]=6;			plane[i][4]=1;
+					plane[i][5]=0;								plane[i][3]=0;					plane[i][6]=2;
 					break;}}}
 			break;}
 		
-		case 22:{for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
+		case 22:{for(int j=0;j<3;j++){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
 					// This is the same shape as code 21 moved 78 right (x 78, 93, 108), with
 					// column 3 set to 1.
-					plane[sgatyaBalance][1]=sgatyaIsu*15+78;				plane[sgatyaBalance][2]=-40+sgatyaIsu%2*15;	plane[sgatyaBalance][0]=6;			plane[sgatyaBalance][4]=1;
-					plane[sgatyaBalance][5]=0;								plane[sgatyaBalance][3]=1;					plane[sgatyaBalance][6]=2;
+					plane[i][1]=j*15+78;				plane[i][2]=-40+j%2*15;	plane[i][0]=6;			plane[i][4]=1;
+					plane[i][5]=0;								plane[i][3]=1;					plane[i][6]=2;
 					break;}}}
 			break;}
 		
 		case 23:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=78;			plane[sgatyaBalance][2]=-40;	plane[sgatyaBalance][0]=5;			plane[sgatyaBalance][4]=15;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=78;			plane[i][2]=-40;	plane[i][0]=5;			plane[i][4]=15;
+					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
 					break;}}
 		break;}
 		
 		case 24:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=5;			plane[sgatyaBalance][2]=-40;	plane[sgatyaBalance][0]=9;		plane[sgatyaBalance][4]=15;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=3;		plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=5;			plane[i][2]=-40;	plane[i][0]=9;		plane[i][4]=15;
+					plane[i][5]=0;			plane[i][3]=3;		plane[i][6]=1;
 					break;}}
 		break;}	
 		
-		case 25:{for(int sgatyaIsu=0;sgatyaIsu<5;sgatyaIsu++){
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=-24;				plane[sgatyaBalance][2]=-50+sgatyaIsu*30;	plane[sgatyaBalance][0]=4;									plane[sgatyaBalance][4]=1;
-					plane[sgatyaBalance][5]=0;					plane[sgatyaBalance][3]=5;					plane[sgatyaBalance][6]=1;
+		case 25:{for(int j=0;j<5;j++){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=-24;				plane[i][2]=-50+j*30;	plane[i][0]=4;									plane[i][4]=1;
+					plane[i][5]=0;					plane[i][3]=5;					plane[i][6]=1;
 					break;}}}
 		break;}
 		
 		case 26:{int []x_list={100, 60, 40};
-				for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-					for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-						if(plane[sgatyaBalance][0]==0){
-							plane[sgatyaBalance][1]=x_list[sgatyaIsu];	plane[sgatyaBalance][2]=-(sgatyaIsu+1)*50;
-							if(sgatyaIsu!=0&&sgatyaIsu!=2){					plane[sgatyaBalance][0]=7;	plane[sgatyaBalance][4]=10;}
-							else{											plane[sgatyaBalance][0]=8;	plane[sgatyaBalance][4]=20;}
-							plane[sgatyaBalance][5]=0;	plane[sgatyaBalance][3]=0;	plane[sgatyaBalance][6]=1;
+				for(int j=0;j<3;j++){
+					for(int i=0;i<35;i++){
+						if(plane[i][0]==0){
+							plane[i][1]=x_list[j];	plane[i][2]=-(j+1)*50;
+							if(j!=0&&j!=2){					plane[i][0]=7;	plane[i][4]=10;}
+							else{											plane[i][0]=8;	plane[i][4]=20;}
+							plane[i][5]=0;	plane[i][3]=0;	plane[i][6]=1;
 							break;}}}
 			break;}
 		
-		case 27:{int sgatyaIsu=0;
-				for(int sgatyaIsu2=0;sgatyaIsu2<3;sgatyaIsu2++){
-					int sgatyaIsu3=0;
-					if(sgatyaIsu2==1){sgatyaIsu3=3;}else{sgatyaIsu3=4;}
-					for(int sgatyaIsu4=0;sgatyaIsu4<sgatyaIsu3;sgatyaIsu4++){
-						for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-							if(plane[sgatyaBalance][0]==0){
+		case 27:{
+				for(int row=0;row<3;row++){
+					int row_len=0;
+					if(row==1){row_len=3;}else{row_len=4;}
+					for(int col=0;col<row_len;col++){
+						for(int i=0;i<35;i++){
+							if(plane[i][0]==0){
 								// Rows hold 4, 3 and 4 enemies, with the middle row shifted 16
 								// right: row 0 sits at x 10, 42, 74, 106 and row 1 at 26, 58, 90.
 								// Rows start at y -21, -37, -53, with column 5 at -16, -32, -48.
 								// Only the middle enemy of row 1 gets column 3 set to 1.
-								plane[sgatyaBalance][1]=sgatyaIsu4*32+sgatyaIsu2%2*16+10;	plane[sgatyaBalance][2]=-(sgatyaIsu2+1)*16-5;	plane[sgatyaBalance][0]=14;									plane[sgatyaBalance][4]=5;
-								plane[sgatyaBalance][5]=-(sgatyaIsu2+1)*16;					if(sgatyaIsu2==1&&sgatyaIsu4==1){plane[sgatyaBalance][3]=1;	}else{plane[sgatyaBalance][3]=0;}		plane[sgatyaBalance][6]=1;
+								plane[i][1]=col*32+row%2*16+10;	plane[i][2]=-(row+1)*16-5;	plane[i][0]=14;									plane[i][4]=5;
+								plane[i][5]=-(row+1)*16;					if(row==1&&col==1){plane[i][3]=1;	}else{plane[i][3]=0;}		plane[i][6]=1;
 								break;}}}
 					}
 		break;}
 		
 		case 28:{int []x_list={21, 53, 85};
 				int []y_list={51, 22, 51};
-				for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-					for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-						if(plane[sgatyaBalance][0]==0){
-							plane[sgatyaBalance][1]=x_list[sgatyaIsu];	plane[sgatyaBalance][2]=y_list[sgatyaIsu];	plane[sgatyaBalance][0]=11;	plane[sgatyaBalance][4]=30;
-							plane[sgatyaBalance][5]=0;					plane[sgatyaBalance][3]=sgatyaIsu;			plane[sgatyaBalance][6]=1;
+				for(int j=0;j<3;j++){
+					for(int i=0;i<35;i++){
+						if(plane[i][0]==0){
+							plane[i][1]=x_list[j];	plane[i][2]=y_list[j];	plane[i][0]=11;	plane[i][4]=30;
+							plane[i][5]=0;					plane[i][3]=j;			plane[i][6]=1;
 							break;}}}
 			break;}
 		
 		case 29:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=50;			plane[sgatyaBalance][2]=-40;	plane[sgatyaBalance][0]=1;									plane[sgatyaBalance][4]=10;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=2;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=50;			plane[i][2]=-40;	plane[i][0]=1;									plane[i][4]=10;
+					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=2;
 					break;}}
 		break;}
 		
 		case 30:{int []x_list={40, 70, 10, 60, 30, 90};
-		for(int sgatyaIsu=0;sgatyaIsu<6;sgatyaIsu++){
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=x_list[sgatyaIsu];				plane[sgatyaBalance][2]=-(sgatyaIsu+1)*30;	plane[sgatyaBalance][0]=10;		plane[sgatyaBalance][4]=5;
+		for(int j=0;j<6;j++){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=x_list[j];				plane[i][2]=-(j+1)*30;	plane[i][0]=10;		plane[i][4]=5;
 					// Column 5 runs 0, -15, ..., -75 while y runs -30 to -180, so the two start
 					// values differ for each enemy.
-					plane[sgatyaBalance][5]=-(sgatyaIsu*30/2);				plane[sgatyaBalance][3]=0;					plane[sgatyaBalance][6]=2;
+					plane[i][5]=-(j*30/2);				plane[i][3]=0;					plane[i][6]=2;
 					break;}}}
 			break;}
 		
 		case 31:{int []x_list={10, 44, 106};
-				for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-					for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-						if(plane[sgatyaBalance][0]==0){
-							plane[sgatyaBalance][1]=x_list[sgatyaIsu];	plane[sgatyaBalance][2]=-43;
-							if(sgatyaIsu==1){								plane[sgatyaBalance][4]=50;	plane[sgatyaBalance][0]=15;	plane[sgatyaBalance][3]=0;}
-							else{											plane[sgatyaBalance][4]=30;	plane[sgatyaBalance][0]=16;
-								if(sgatyaIsu==0){							plane[sgatyaBalance][3]=0;	}else{			plane[sgatyaBalance][3]=1;}}
-							plane[sgatyaBalance][5]=0;	plane[sgatyaBalance][6]=1;
+				for(int j=0;j<3;j++){
+					for(int i=0;i<35;i++){
+						if(plane[i][0]==0){
+							plane[i][1]=x_list[j];	plane[i][2]=-43;
+							if(j==1){								plane[i][4]=50;	plane[i][0]=15;	plane[i][3]=0;}
+							else{											plane[i][4]=30;	plane[i][0]=16;
+								if(j==0){							plane[i][3]=0;	}else{			plane[i][3]=1;}}
+							plane[i][5]=0;	plane[i][6]=1;
 							break;}}}
 			break;}
 		
 		case 32:{int []x_list={-20,128};
-				for(int sgatyaIsu=0;sgatyaIsu<2;sgatyaIsu++){
-					for(int sgatyaIsu2=0;sgatyaIsu2<3;sgatyaIsu2++){
-						for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-							if(plane[sgatyaBalance][0]==0){
-								plane[sgatyaBalance][1]=x_list[sgatyaIsu];	plane[sgatyaBalance][2]=-(sgatyaIsu2+1)*20;	plane[sgatyaBalance][0]=12;	plane[sgatyaBalance][4]=10;
-								plane[sgatyaBalance][5]=-(sgatyaIsu2+1)*20;	plane[sgatyaBalance][3]=0;					plane[sgatyaBalance][6]=2;
+				for(int j=0;j<2;j++){
+					for(int row=0;row<3;row++){
+						for(int i=0;i<35;i++){
+							if(plane[i][0]==0){
+								plane[i][1]=x_list[j];	plane[i][2]=-(row+1)*20;	plane[i][0]=12;	plane[i][4]=10;
+								plane[i][5]=-(row+1)*20;	plane[i][3]=0;					plane[i][6]=2;
 								break;}}}
 					}
 		break;}
 		
 		case 33:{int []x_list={0,90};
-				for(int sgatyaIsu=0;sgatyaIsu<2;sgatyaIsu++){
-					for(int sgatyaIsu2=0;sgatyaIsu2<3;sgatyaIsu2++){
-						for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-							if(plane[sgatyaBalance][0]==0){
-								plane[sgatyaBalance][1]=x_list[sgatyaIsu];	plane[sgatyaBalance][2]=-(sgatyaIsu2+1)*60;	plane[sgatyaBalance][0]=13;	plane[sgatyaBalance][4]=15;
-								plane[sgatyaBalance][5]=0;					if(sgatyaIsu2==1){plane[sgatyaBalance][3]=0;	}else{plane[sgatyaBalance][3]=1;}							plane[sgatyaBalance][6]=1;
+				for(int j=0;j<2;j++){
+					for(int row=0;row<3;row++){
+						for(int i=0;i<35;i++){
+							if(plane[i][0]==0){
+								plane[i][1]=x_list[j];	plane[i][2]=-(row+1)*60;	plane[i][0]=13;	plane[i][4]=15;
+								plane[i][5]=0;					if(row==1){plane[i][3]=0;	}else{plane[i][3]=1;}							plane[i][6]=1;
 								break;}}}
 					}
 		break;}
 		
-		case 34:{for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-			if(plane[sgatyaBalance][0]==0){
-				plane[sgatyaBalance][1]=49;			plane[sgatyaBalance][2]=-77;	plane[sgatyaBalance][0]=19;	plane[sgatyaBalance][4]=200;
-				plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=1;
+		case 34:{for(int i=0;i<35;i++){
+			if(plane[i][0]==0){
+				plane[i][1]=49;			plane[i][2]=-77;	plane[i][0]=19;	plane[i][4]=200;
+				plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
 				break;}
 			}
 		break;}//ボス１
 		
 		case 40:{int []x_list={0,38,76};
-		for(int sgatyaIsu=0;sgatyaIsu<3;sgatyaIsu++){
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=x_list[sgatyaIsu];	if(sgatyaIsu!=1){plane[sgatyaBalance][2]=-58;}else{plane[sgatyaBalance][2]=-100;}
-					plane[sgatyaBalance][0]=20;	plane[sgatyaBalance][4]=100;	plane[sgatyaBalance][3]=sgatyaIsu;
-					plane[sgatyaBalance][5]=0;					plane[sgatyaBalance][6]=2;
+		for(int j=0;j<3;j++){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=x_list[j];	if(j!=1){plane[i][2]=-58;}else{plane[i][2]=-100;}
+					plane[i][0]=20;	plane[i][4]=100;	plane[i][3]=j;
+					plane[i][5]=0;					plane[i][6]=2;
 					break;}}}
 			break;}
 		
 		case 41:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
 					// Unlike most waves, this one and code 43 start at a positive y.
-					plane[sgatyaBalance][1]=25;			plane[sgatyaBalance][2]=199;	plane[sgatyaBalance][0]=21;		plane[sgatyaBalance][4]=200;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=1;
+					plane[i][1]=25;			plane[i][2]=199;	plane[i][0]=21;		plane[i][4]=200;
+					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
 					break;}}
 		break;}
 		
 		case 42:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=44;			plane[sgatyaBalance][2]=-49;	plane[sgatyaBalance][0]=22;		plane[sgatyaBalance][4]=200;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;		plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=44;			plane[i][2]=-49;	plane[i][0]=22;		plane[i][4]=200;
+					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
 					break;}}
 		break;}
 		
 		case 43:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=36;			plane[sgatyaBalance][2]=178;		plane[sgatyaBalance][0]=24;		plane[sgatyaBalance][4]=100;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;			plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=36;			plane[i][2]=178;		plane[i][0]=24;		plane[i][4]=100;
+					plane[i][5]=0;			plane[i][3]=0;			plane[i][6]=1;
 					break;}}
 		break;}
 		
 		case 44:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=36;			plane[sgatyaBalance][2]=-50;		plane[sgatyaBalance][0]=24;		plane[sgatyaBalance][4]=250;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=2;			plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=36;			plane[i][2]=-50;		plane[i][0]=24;		plane[i][4]=250;
+					plane[i][5]=0;			plane[i][3]=2;			plane[i][6]=1;
 					break;}}
 	
 		break;}
 		
 		case 45:{
-			for(int sgatyaBalance=0;sgatyaBalance<35;sgatyaBalance++){
-				if(plane[sgatyaBalance][0]==0){
-					plane[sgatyaBalance][1]=39;			plane[sgatyaBalance][2]=-50;		plane[sgatyaBalance][0]=25;		plane[sgatyaBalance][4]=250;
-					plane[sgatyaBalance][5]=0;			plane[sgatyaBalance][3]=0;			plane[sgatyaBalance][6]=1;
+			for(int i=0;i<35;i++){
+				if(plane[i][0]==0){
+					plane[i][1]=39;			plane[i][2]=-50;		plane[i][0]=25;		plane[i][4]=250;
+					plane[i][5]=0;			plane[i][3]=0;			plane[i][6]=1;
 					break;}}
 		break;}
 
@@ -4378,56 +4378,56 @@ implements Runnable
 	}
 	
 	void MoveShot(){
-		int sgatyaIsu=0;
-		for(sgatyaIsu=0;sgatyaIsu<40;sgatyaIsu++){
+		int i=0;
+		for(i=0;i<40;i++){
 			// Any nonzero type below 5 moves here. Column 3 of 1 goes straight up, 2 and 3 drift
 			// left and right, and any other value leaves the shot in place.
-			if(shot[sgatyaIsu][0]!=0&&shot[sgatyaIsu][0]<5){
-				switch(shot[sgatyaIsu][3]){
-				case 1:{shot[sgatyaIsu][2]=shot[sgatyaIsu][2]-14;			break;}
-				case 2:{shot[sgatyaIsu][2]=shot[sgatyaIsu][2]-12;	shot[sgatyaIsu][1]=shot[sgatyaIsu][1]-3;	break;}
-				case 3:{shot[sgatyaIsu][2]=shot[sgatyaIsu][2]-12;	shot[sgatyaIsu][1]=shot[sgatyaIsu][1]+3;	break;}
+			if(shot[i][0]!=0&&shot[i][0]<5){
+				switch(shot[i][3]){
+				case 1:{shot[i][2]=shot[i][2]-14;			break;}
+				case 2:{shot[i][2]=shot[i][2]-12;	shot[i][1]=shot[i][1]-3;	break;}
+				case 3:{shot[i][2]=shot[i][2]-12;	shot[i][1]=shot[i][1]+3;	break;}
 				}
-				if(shot[sgatyaIsu][2]<-10||shot[sgatyaIsu][2]>c_height||shot[sgatyaIsu][1]<-10||shot[sgatyaIsu][1]>c_width){shot[sgatyaIsu][0]=0;}
+				if(shot[i][2]<-10||shot[i][2]>c_height||shot[i][1]<-10||shot[i][1]>c_width){shot[i][0]=0;}
 			}//ノーマル↑
 			
-			else if(shot[sgatyaIsu][0]==5){
-				shot[sgatyaIsu][1]=shot[sgatyaIsu][1]+shotmove_x[shot[sgatyaIsu][3]];
-				shot[sgatyaIsu][2]=shot[sgatyaIsu][2]+shotmove_y[shot[sgatyaIsu][3]];
-				if(shot[sgatyaIsu][2]<-30||shot[sgatyaIsu][2]>c_height||shot[sgatyaIsu][1]<-30||shot[sgatyaIsu][1]>c_width){shot[sgatyaIsu][0]=0;}
+			else if(shot[i][0]==5){
+				shot[i][1]=shot[i][1]+shotmove_x[shot[i][3]];
+				shot[i][2]=shot[i][2]+shotmove_y[shot[i][3]];
+				if(shot[i][2]<-30||shot[i][2]>c_height||shot[i][1]<-30||shot[i][1]>c_width){shot[i][0]=0;}
 			}//5→回転
 			
-			else if(shot[sgatyaIsu][0]==6){
-				shot[sgatyaIsu][2]=shot[sgatyaIsu][2]-20;
+			else if(shot[i][0]==6){
+				shot[i][2]=shot[i][2]-20;
 				// Only y is checked, and the top margin is wider than the -10 used for normal
 				// shots.
-				if(shot[sgatyaIsu][2]<-42||shot[sgatyaIsu][2]>c_height){shot[sgatyaIsu][0]=0;}
+				if(shot[i][2]<-42||shot[i][2]>c_height){shot[i][0]=0;}
 			}//6→巨大ショット
 		}
 		
-		for(sgatyaIsu=0;sgatyaIsu<80;sgatyaIsu++){
-			if(e_shot[sgatyaIsu][0]==1){
-				e_shot[sgatyaIsu][1]=e_shot[sgatyaIsu][1]+shotmove_x[e_shot[sgatyaIsu][3]];
-				e_shot[sgatyaIsu][2]=e_shot[sgatyaIsu][2]+shotmove_y[e_shot[sgatyaIsu][3]];
+		for(i=0;i<80;i++){
+			if(e_shot[i][0]==1){
+				e_shot[i][1]=e_shot[i][1]+shotmove_x[e_shot[i][3]];
+				e_shot[i][2]=e_shot[i][2]+shotmove_y[e_shot[i][3]];
 			}//敵ノーマル
 			
-			else if(e_shot[sgatyaIsu][0]==2){
+			else if(e_shot[i][0]==2){
 				if(gameMode!=1){
 					// Column 0 is always 2 in this branch, so each step is the table entry times
 					// 6/5, or times 3/2 when gameMode is 1. The product is formed before dividing,
 					// and Java truncates toward zero: heading 0 moves -6*2*3/5 = -7 per call, and
 					// -9 in mode 1.
-					e_shot[sgatyaIsu][1]=e_shot[sgatyaIsu][1]+shotmove_x[e_shot[sgatyaIsu][3]]* e_shot[sgatyaIsu][0]* 3/5;
-					e_shot[sgatyaIsu][2]=e_shot[sgatyaIsu][2]+shotmove_y[e_shot[sgatyaIsu][3]]* e_shot[sgatyaIsu][0]* 3/5;
+					e_shot[i][1]=e_shot[i][1]+shotmove_x[e_shot[i][3]]* e_shot[i][0]* 3/5;
+					e_shot[i][2]=e_shot[i][2]+shotmove_y[e_shot[i][3]]* e_shot[i][0]* 3/5;
 				}else{
-					e_shot[sgatyaIsu][1]=e_shot[sgatyaIsu][1]+shotmove_x[e_shot[sgatyaIsu][3]]* e_shot[sgatyaIsu][0]* 3/4;
-					e_shot[sgatyaIsu][2]=e_shot[sgatyaIsu][2]+shotmove_y[e_shot[sgatyaIsu][3]]* e_shot[sgatyaIsu][0]* 3/4;
+					e_shot[i][1]=e_shot[i][1]+shotmove_x[e_shot[i][3]]* e_shot[i][0]* 3/4;
+					e_shot[i][2]=e_shot[i][2]+shotmove_y[e_shot[i][3]]* e_shot[i][0]* 3/4;
 				}
 			}//敵ミサイル
 			
 			// This runs for every slot, so types other than 1 and 2 are never moved but are still
 			// cleared once outside the margin. Clearing a free slot leaves it at 0.
-			if(e_shot[sgatyaIsu][2]<-10||e_shot[sgatyaIsu][2]>c_height||e_shot[sgatyaIsu][1]<-10||e_shot[sgatyaIsu][1]>c_width){e_shot[sgatyaIsu][0]=0;}
+			if(e_shot[i][2]<-10||e_shot[i][2]>c_height||e_shot[i][1]<-10||e_shot[i][1]>c_width){e_shot[i][0]=0;}
 		}//敵ショット
 	}
 	 /**
