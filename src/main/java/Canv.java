@@ -158,8 +158,8 @@ implements Runnable
    static int load_state;   
    static int god;
    
-   static boolean bool;
-   static boolean tmp_bool;
+   static boolean running;
+   static boolean was_running;
    static int tmp_timer;
    static int a_step;
    
@@ -1030,7 +1030,7 @@ implements Runnable
 				loadDrawImage(gm, "lt1", c_center, c_height / 2, 3);
 			}
 			if (a_step > 27) {
-				bool = false;
+				running = false;
 				// Reset to 0 because draw_menu reads m_mode as the highlighted item.
 				m_mode = 0;
 				MPlay(0, true);
@@ -1666,7 +1666,7 @@ implements Runnable
 	  }
 	void goto_menu() 
 	{
-		bool = false; 
+		running = false; 
 		// Stage images are dropped before the menu is drawn, so the next stage must call
 		// set_StageImg again.
 		del_img();
@@ -1857,9 +1857,9 @@ implements Runnable
     {
       try
       {
-        // The game loop idles here while bool is false. While paused, it redraws the pause bar
+        // The game loop idles here while running is false. While paused, it redraws the pause bar
         // every 100 ms.
-        while (!bool)
+        while (!running)
         {
           if (pause_flg)
           {
@@ -2247,7 +2247,7 @@ implements Runnable
         }
         else
         {
-          bool = true;
+          running = true;
           draw_box_s = false;
           screen_state = 77;
           gameMenu();
@@ -2289,7 +2289,7 @@ implements Runnable
         init_stage_1();
         timer_game = 0;
         screen_state = 14;
-        bool = true;
+        running = true;
       }
       else if (keyCode == key_soft1)
       {
@@ -2335,7 +2335,7 @@ implements Runnable
         if (m_mode == 4)
         {
           draw_box_s = false;
-          bool = false;
+          running = false;
           screen_state = 99;
           gameQuit();
         }
@@ -2447,7 +2447,7 @@ implements Runnable
         if (keyCode == key_soft2) opt[2] = 0;
 
         screen_state = 500;
-        bool = true;
+        running = true;
       }
     }
     else if (screen_state == 12)
@@ -2828,8 +2828,8 @@ implements Runnable
 
 	public void showNotify() {// 描画の復帰(マルチタスク対応)
 		cc_call = 10;
-		if (tmp_bool) {
-			bool = true;
+		if (was_running) {
+			running = true;
 		}
 		System.gc();
 	}
@@ -2837,8 +2837,8 @@ implements Runnable
 	public void hideNotify() {// マルチタスク対応
 		// The running flag is saved before being cleared so showNotify can restore it. It comes
 		// back only if it was true when the canvas was hidden.
-		tmp_bool = bool;
-		bool = false;
+		was_running = running;
+		running = false;
 
 		// Only screen states 0, 1 and 7 are forced into pause when the app goes to the background.
 		if ((screen_state == 7) || (screen_state == 1) || (screen_state == 0)) {
@@ -3311,7 +3311,7 @@ implements Runnable
 				}
 				if(player2.time<=60-20){
 					StopSound();
-					bool=false;
+					running=false;
 					if(stage_high<=map_cnt){
 						add_record(0);
 					}
@@ -3525,7 +3525,7 @@ implements Runnable
 				}
 				if(player2.time<=60-20){
 					StopSound();
-					bool=false;
+					running=false;
 					if(stage_high<=map_cnt){
 						add_record(0);
 					}
