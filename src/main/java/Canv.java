@@ -720,7 +720,7 @@ implements Runnable
       
    static final short SCREEN_LOADING = 44;
    
-   gunbird s;
+   gunbird midlet;
    
    static int offset_x = 0;
    static int offset_y = 0;
@@ -739,7 +739,7 @@ implements Runnable
 	public Canv(Display d, gunbird m) {
 		display = d;
 		instance = this;
-		s = m;
+		midlet = m;
 		setFullScreenMode(true);
 		oem = new a_OEM(display);
 
@@ -2232,8 +2232,8 @@ implements Runnable
     {
       if (keyCode == key_soft1)
       {
-        this.s.destroyApp(true);
-        this.s.notifyDestroyed();
+        this.midlet.destroyApp(true);
+        this.midlet.notifyDestroyed();
         return;
       }
       else if (keyCode == key_soft2)
@@ -2537,8 +2537,8 @@ implements Runnable
       if (bPlaying) return;
       bPlaying = true;
 
-      oem.mmm_loop = t;
-      oem.mmm = s;
+      oem.sound_loop = t;
+      oem.sound = s;
       new Thread(oem).start();
     }
   }

@@ -8,8 +8,8 @@ import javax.microedition.media.Player;
 public class a_OEM implements Runnable {
 	Display display;
 	Player player;
-	public int mmm;
-	public boolean mmm_loop;
+	public int sound;
+	public boolean sound_loop;
 
 	public a_OEM(Display d) {
 		display = d;
@@ -17,10 +17,10 @@ public class a_OEM implements Runnable {
 
 	public void run() {
 		try {
-			Player p = Manager.createPlayer(getClass().getResourceAsStream("/res/snd/" + mmm + ".mid"), "audio/midi");
+			Player p = Manager.createPlayer(getClass().getResourceAsStream("/res/snd/" + sound + ".mid"), "audio/midi");
 			player = p;
 			p.realize();
-			if (mmm_loop)
+			if (sound_loop)
 				p.setLoopCount(-1);
 			p.start();
 		} catch (Exception e) {

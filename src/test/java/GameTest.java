@@ -344,7 +344,7 @@ public class GameTest {
 		Canv.opt[2] = 1;
 		canv.goto_menu();
 		waitFor(() -> canv.oem.player != null && canv.oem.player.getState() == Player.STARTED, "the title music");
-		assertEquals(0, canv.oem.mmm);
+		assertEquals(0, canv.oem.sound);
 		Player title = canv.oem.player;
 		key(Canvas.KEY_NUM1);
 		assertEquals(Player.CLOSED, title.getState());
@@ -352,7 +352,7 @@ public class GameTest {
 		Canv.stage_high = 1;
 		key(Canv.key_fire);
 		waitFor(() -> Canv.screen_state == 7 && canv.oem.player != null, "the stage music");
-		assertEquals(1, canv.oem.mmm);
+		assertEquals(1, canv.oem.sound);
 		menu();
 		canv.goto_menu();
 		assertFalse(canv.bPlaying);
