@@ -980,7 +980,7 @@ implements Runnable
 
 		} catch (IOException e) {
 		}
-		screen_state = 87;
+		screen_state = SCREEN_START;
 		draw_start();
 
 		// Started last, so every field above is assigned before the thread runs.
@@ -1036,7 +1036,7 @@ implements Runnable
 				MPlay(0, true);
 				System.gc();
 				draw_intro();
-				screen_state = 0;
+				screen_state = SCREEN_INTRO;
 			}
 		}
 	}
@@ -1090,9 +1090,9 @@ implements Runnable
 		m.setColor(0xDED6CE);
 		a_drawRoundRect(gm, x + 4, y + 4, w - 8, h - 8);
 
-		if (screen_state == -4 && p_mode == 10) {
+		if (screen_state == SCREEN_SCORE && p_mode == 10) {
 			gm.drawImage(imgOK, c_center, btn_y, 33);
-		} else if (screen_state != 99) {
+		} else if (screen_state != SCREEN_QUIT) {
 			gm.drawImage(imgBack, btn_l, btn_y, 36);
 		} else {
 			loadDrawImage(gm, "lang/b_yes", btn_l, btn_y, 36);
@@ -1672,7 +1672,7 @@ implements Runnable
 		del_img();
 		p_mode = m_mode = 0; 
 		draw_menu();	
-		screen_state = 1;
+		screen_state = SCREEN_MAINMENU;
 		MPlay(0, true);
 		System.gc();
 	}
@@ -1883,10 +1883,10 @@ implements Runnable
         {
           gameState = 0;
           timer_game = 0;
-          screen_state = 7;
+          screen_state = SCREEN_GAME;
         }
 
-        if (screen_state == 7)
+        if (screen_state == SCREEN_GAME)
         {
           if (!pause_flg)
           {
@@ -1909,7 +1909,7 @@ implements Runnable
                 p_mode = 10;
                 m_mode = 0;
                 gameMenu();
-                screen_state = 77;
+                screen_state = SCREEN_GAMEMENU;
               }
             }
           }
@@ -1925,11 +1925,11 @@ implements Runnable
             gm.drawImage(imgPause, btn_r, btn_y, Graphics.VCENTER | Graphics.RIGHT);
           }
         }
-        else if (screen_state == 14)
+        else if (screen_state == SCREEN_DEMO)
         {
           draw_demo();
         }
-        else if (screen_state == 44)
+        else if (screen_state == SCREEN_LOADING)
         {
           draw_load();
         }
@@ -1995,10 +1995,10 @@ implements Runnable
       {
         pause_flg = false;
         // True only when screen_state is 0 or 1; music restarts only on those screens.
-        if (!(screen_state != 1 && screen_state != 0))
+        if (!(screen_state != SCREEN_MAINMENU && screen_state != SCREEN_INTRO))
         {
-          if (screen_state == 1) draw_menu();
-          if (screen_state == 0) draw_intro();
+          if (screen_state == SCREEN_MAINMENU) draw_menu();
+          if (screen_state == SCREEN_INTRO) draw_intro();
           MPlay(0, true);
         }
       }
@@ -2007,7 +2007,7 @@ implements Runnable
     // In-game keys are ignored unless gameState is 0.
     if (gameState != 0) return;
 
-    if (screen_state == 7)
+    if (screen_state == SCREEN_GAME)
     {
       if (keyCode == key_left || keyCode == Canvas.KEY_NUM4)
       {
@@ -2064,14 +2064,14 @@ implements Runnable
         if (player2.move != 5) move_screen = 77;
       }
     }
-    else if (screen_state == 0)
+    else if (screen_state == SCREEN_INTRO)
     {
       imgTitle = null;
       System.gc();
-      screen_state = 1;
+      screen_state = SCREEN_MAINMENU;
       draw_menu();
     }
-    else if (screen_state == 1)
+    else if (screen_state == SCREEN_MAINMENU)
     {
       if (keyCode == key_up)
       {
@@ -2105,38 +2105,38 @@ implements Runnable
             draw_intro_back();
             imgTmp = null;
             System.gc();
-            screen_state = 19;
+            screen_state = SCREEN_SELECT;
             SelectStage();
           }
           else if (m_mode == 1)
           {
-            screen_state = -2;
+            screen_state = SCREEN_GAMEHELP;
             gameHelp();
           }
           else if (m_mode == 2)
           {
             n_mode = 0;
-            screen_state = -3;
+            screen_state = SCREEN_OPTION;
             gameOption();
             repaint();
             serviceRepaints();
           }
           else if (m_mode == 3)
           {
-            screen_state = -4;
+            screen_state = SCREEN_SCORE;
             gameScore();
             repaint();
           }
           else if (m_mode == 4)
           {
-            screen_state = -5;
+            screen_state = SCREEN_GAMEINFO;
             gameInfo();
           }
           else
           {
             if (m_mode == 5)
             {
-              screen_state = 99;
+              screen_state = SCREEN_QUIT;
               gameQuit();
             }
           }
@@ -2151,37 +2151,37 @@ implements Runnable
       {
         if (p_mode == 0)
         {
-          if (screen_state == -3)
+          if (screen_state == SCREEN_OPTION)
           {
             add_record(9);
           }
-          screen_state = 1;
+          screen_state = SCREEN_MAINMENU;
           draw_menu();
           MPlay(0, true);
         }
         else
         {
-          if (screen_state != -4)
+          if (screen_state != SCREEN_SCORE)
           {
             draw_box_s = false;
-            if (screen_state == -3)
+            if (screen_state == SCREEN_OPTION)
             {
               add_record(9);
             }
-            screen_state = 77;
+            screen_state = SCREEN_GAMEMENU;
             gameMenu();
           }
         }
         System.gc();
         return;
       }
-      else if (screen_state == -4 && p_mode == 10 && keyCode == key_fire)
+      else if (screen_state == SCREEN_SCORE && p_mode == 10 && keyCode == key_fire)
       {
         goto_menu();
         return;
       }
 
-      if (screen_state == -3)
+      if (screen_state == SCREEN_OPTION)
       {
         if (keyCode == key_up)
         {
@@ -2228,7 +2228,7 @@ implements Runnable
         serviceRepaints();
       }
     }
-    else if (screen_state == 99)
+    else if (screen_state == SCREEN_QUIT)
     {
       if (keyCode == key_soft1)
       {
@@ -2240,7 +2240,7 @@ implements Runnable
       {
         if (p_mode == 0)
         {
-          screen_state = 1;
+          screen_state = SCREEN_MAINMENU;
           draw_menu();
           MPlay(0, true);
           System.gc();
@@ -2249,12 +2249,12 @@ implements Runnable
         {
           running = true;
           draw_box_s = false;
-          screen_state = 77;
+          screen_state = SCREEN_GAMEMENU;
           gameMenu();
         }
       }
     }
-    else if (screen_state == 19)
+    else if (screen_state == SCREEN_SELECT)
     {
       if (keyCode == key_left)
       {
@@ -2288,19 +2288,19 @@ implements Runnable
         map_cnt = stageCursor;
         init_stage_1();
         timer_game = 0;
-        screen_state = 14;
+        screen_state = SCREEN_DEMO;
         running = true;
       }
       else if (keyCode == key_soft1)
       {
         imgTitle_m = null;
         System.gc();
-        screen_state = 1;
+        screen_state = SCREEN_MAINMENU;
         draw_menu();
         MPlay(0, true);
       }
     }
-    else if (screen_state == 77)
+    else if (screen_state == SCREEN_GAMEMENU)
     {
       if (keyCode == key_up)
       {
@@ -2317,18 +2317,18 @@ implements Runnable
       else if (keyCode == key_fire || (keyCode > Canvas.KEY_NUM0 && keyCode < Canvas.KEY_NUM6))
       {
         if (keyCode > Canvas.KEY_NUM0) m_mode = keyCode - Canvas.KEY_NUM1;
-        if (m_mode == 0) screen_state = 7;
+        if (m_mode == 0) screen_state = SCREEN_GAME;
         if (m_mode == 1)
         {
           draw_box_s = false;
-          screen_state = -2;
+          screen_state = SCREEN_GAMEHELP;
           gameHelp();
         }
         if (m_mode == 2)
         {
           draw_box_s = false;
           n_mode = 0;
-          screen_state = -3;
+          screen_state = SCREEN_OPTION;
           gameOption();
         }
         if (m_mode == 3) goto_menu();
@@ -2336,12 +2336,12 @@ implements Runnable
         {
           draw_box_s = false;
           running = false;
-          screen_state = 99;
+          screen_state = SCREEN_QUIT;
           gameQuit();
         }
       }
     }
-    else if (screen_state == 11)
+    else if (screen_state == SCREEN_STORY)
     {
       if (keyCode == key_fire)
       {
@@ -2358,13 +2358,13 @@ implements Runnable
           System.gc();
           storyCursor = 0;
           map_cnt++;
-          screen_state = 44;
+          screen_state = SCREEN_LOADING;
           load_state = 0;
           tmp_timer = timer_game;
         }
       }
     }
-    else if (screen_state == 10)
+    else if (screen_state == SCREEN_CLEAR)
     {
       if (keyCode == key_fire)
       {
@@ -2385,7 +2385,7 @@ implements Runnable
               System.gc();
               clearCursor = 0;
               map_cnt++;
-              screen_state = 44;
+              screen_state = SCREEN_LOADING;
               load_state = 1;
               tmp_timer = timer_game;
             }
@@ -2400,7 +2400,7 @@ implements Runnable
               System.gc();
               clearCursor = 0;
               map_cnt++;
-              screen_state = 44;
+              screen_state = SCREEN_LOADING;
               load_state = 1;
               tmp_timer = timer_game;
             }
@@ -2416,7 +2416,7 @@ implements Runnable
               System.gc();
               clearCursor = 0;
               map_cnt++;
-              screen_state = 44;
+              screen_state = SCREEN_LOADING;
               load_state = 1;
               tmp_timer = timer_game;
             }
@@ -2430,14 +2430,14 @@ implements Runnable
             {
               System.gc();
               clearCursor = 0;
-              screen_state = 12;
+              screen_state = SCREEN_ENDING;
               draw_end();
             }
             break;
         }
       }
     }
-    else if (screen_state == 87)
+    else if (screen_state == SCREEN_START)
     {
       if (keyCode == key_soft1 || keyCode == key_soft2)
       {
@@ -2446,11 +2446,11 @@ implements Runnable
         if (keyCode == key_soft1) opt[2] = 1;
         if (keyCode == key_soft2) opt[2] = 0;
 
-        screen_state = 500;
+        screen_state = SCREEN_PS;
         running = true;
       }
     }
-    else if (screen_state == 12)
+    else if (screen_state == SCREEN_ENDING)
     {
       if (keyCode == key_fire)
       {
@@ -2458,7 +2458,7 @@ implements Runnable
         // The score record is saved before the score screen opens. From there, fire returns to the
         // main menu.
         add_record(1);
-        screen_state = -4;
+        screen_state = SCREEN_SCORE;
         gameScore();
         repaint();
       }
@@ -2467,7 +2467,7 @@ implements Runnable
 
   public void keyReleased(int keyCode)
   {
-    if (screen_state == 7)
+    if (screen_state == SCREEN_GAME)
     {
       if (keyCode == key_left || keyCode == Canvas.KEY_NUM4)
       {
@@ -2841,7 +2841,7 @@ implements Runnable
 		running = false;
 
 		// Only screen states 0, 1 and 7 are forced into pause when the app goes to the background.
-		if ((screen_state == 7) || (screen_state == 1) || (screen_state == 0)) {
+		if ((screen_state == SCREEN_GAME) || (screen_state == SCREEN_MAINMENU) || (screen_state == SCREEN_INTRO)) {
 			pause_flg = true;
 		}
 
@@ -3251,7 +3251,7 @@ implements Runnable
 		//タイマー 
 		timer_game++;
 		//音楽再生
-		if(screen_state==7){
+		if(screen_state==SCREEN_GAME){
 			MPlay(sound_stage,true);
 		}
 		/*プレイヤー処理ここから*/
@@ -3270,7 +3270,7 @@ implements Runnable
 					StopSound();
 					del_img();
 					map_cnt++;
-					screen_state=10;
+					screen_state=SCREEN_CLEAR;
 					DrawClear();
 					return;
 				}
@@ -3317,7 +3317,7 @@ implements Runnable
 					}
 					add_record(1);
 					p_mode=10;
-					screen_state=-4;
+					screen_state=SCREEN_SCORE;
 					gameScore();
 					return;
 				}
@@ -3435,12 +3435,12 @@ implements Runnable
 				del_img();
 				keyStates=0;
 				map_cnt++;
-				screen_state=11;
+				screen_state=SCREEN_STORY;
 				DrawStory();
 			}else{
 				StopSound();
 				del_img();
-				screen_state=10;
+				screen_state=SCREEN_CLEAR;
 				DrawClear();
 			}
 			return;
@@ -3461,7 +3461,7 @@ implements Runnable
 		}
 		gbMove=true;
 		//音楽再生
-		if(screen_state==7){
+		if(screen_state==SCREEN_GAME){
 			MPlay(sound_stage,true);
 		}
 		/*プレイヤー処理ここから*/
@@ -3485,7 +3485,7 @@ implements Runnable
 					}else{
 						map_cnt++;
 					}
-					screen_state = 10;
+					screen_state = SCREEN_CLEAR;
 					DrawClear();
 					return;
 				}
@@ -3531,7 +3531,7 @@ implements Runnable
 					}
 					add_record(1);
 					p_mode=10;
-					screen_state=-4;
+					screen_state=SCREEN_SCORE;
 					gameScore();
 					return;
 				}
@@ -3561,7 +3561,7 @@ implements Runnable
 			del_img();
 			keyStates = 0;
 			map_cnt++;
-			screen_state = 11;
+			screen_state = SCREEN_STORY;
 			DrawStory();
 			return;
 		}
@@ -3575,7 +3575,7 @@ implements Runnable
 		}
 		//敵当たり
 		B_PlaneHit();
-		if(screen_state == 7){
+		if(screen_state == SCREEN_GAME){
 			
 			/* マップ描画ここから*/	
 			for(a=0;a<map_long;a++){
@@ -3603,12 +3603,12 @@ implements Runnable
 			del_img();
 			keyStates=0;
 			map_cnt++;
-			screen_state=11;
+			screen_state=SCREEN_STORY;
 			DrawStory();
 			return;
 		}
 		
-		if(screen_state == 7){
+		if(screen_state == SCREEN_GAME){
 			//オブジェクト描画
 			B_DrawObj(losstime);
 			//スコア系
