@@ -2011,25 +2011,24 @@ implements Runnable
     {
       if (keyCode == key_left || keyCode == Canvas.KEY_NUM4)
       {
-        // keyStates bits: up 1, down 2, left 4, right 8, fire 0x10. keyReleased clears the same
-        // bits.
-        keyStates |= 4;
+        // keyReleased clears the same bits.
+        keyStates |= LEFT_PRESSED;
       }
       else if (keyCode == key_right || keyCode == Canvas.KEY_NUM6)
       {
-        keyStates |= 8;
+        keyStates |= RIGHT_PRESSED;
       }
       else if (keyCode == key_up || keyCode == Canvas.KEY_NUM2)
       {
-        keyStates |= 1;
+        keyStates |= UP_PRESSED;
       }
       else if (keyCode == key_down || keyCode == Canvas.KEY_NUM8)
       {
-        keyStates |= 2;
+        keyStates |= DOWN_PRESSED;
       }
       else if (keyCode == key_fire || keyCode == Canvas.KEY_NUM5)
       {
-        keyStates |= 0x10;
+        keyStates |= FIRE_PRESSED;
       }
       else if (keyCode == Canvas.KEY_NUM9)
       {
@@ -2471,23 +2470,23 @@ implements Runnable
     {
       if (keyCode == key_left || keyCode == Canvas.KEY_NUM4)
       {
-        keyStates &= ~4;
+        keyStates &= ~LEFT_PRESSED;
       }
       else if (keyCode == key_right || keyCode == Canvas.KEY_NUM6)
       {
-        keyStates &= ~8;
+        keyStates &= ~RIGHT_PRESSED;
       }
       else if (keyCode == key_up || keyCode == Canvas.KEY_NUM2)
       {
-        keyStates &= ~1;
+        keyStates &= ~UP_PRESSED;
       }
       else if (keyCode == key_down || keyCode == Canvas.KEY_NUM8)
       {
-        keyStates &= ~2;
+        keyStates &= ~DOWN_PRESSED;
       }
       else if (keyCode == key_fire || keyCode == Canvas.KEY_NUM5)
       {
-        keyStates &= ~0x10;
+        keyStates &= ~FIRE_PRESSED;
       }
     }
   }
@@ -3620,27 +3619,27 @@ implements Runnable
 	void MovePlayer(){
 		int a=0,x=0;
 		int b=player2.x;
-		// Bits 5 to 8 are diagonals. Each one sets two of the four direction tests, so diagonal
+		// The NUM bits are diagonals. Each one sets two of the four direction tests, so diagonal
 		// movement is 5 on both axes.
-		if((keyStates&(1<<1))!=0||(keyStates&(1<<7))!=0||(keyStates&(1<<8))!=0){
+		if((keyStates&DOWN_PRESSED)!=0||(keyStates&NUM7_PRESSED)!=0||(keyStates&NUM9_PRESSED)!=0){
 			player2.y+=5;
 			if(player2.y>c_height-20){
 				player2.y=c_height-20;
 			}
 		}
-		if((keyStates&(1<<0))!=0||(keyStates&(1<<5))!=0||(keyStates&(1<<6))!=0){
+		if((keyStates&UP_PRESSED)!=0||(keyStates&NUM1_PRESSED)!=0||(keyStates&NUM3_PRESSED)!=0){
 			player2.y-=5;
 			if(player2.y<0){
 				player2.y=0;
 			}
 		}
-		if((keyStates&(1<<2))!=0||(keyStates&(1<<5))!=0||(keyStates&(1<<7))!=0){
+		if((keyStates&LEFT_PRESSED)!=0||(keyStates&NUM1_PRESSED)!=0||(keyStates&NUM7_PRESSED)!=0){
 			player2.x-=5;
 			if(player2.x<0){
 				player2.x=0;
 			}
 		}
-		if((keyStates&(1<<3))!=0||(keyStates&(1<<6))!=0||(keyStates&(1<<8))!=0){
+		if((keyStates&RIGHT_PRESSED)!=0||(keyStates&NUM3_PRESSED)!=0||(keyStates&NUM9_PRESSED)!=0){
 			player2.x+=5;
 			if(player2.x>c_width-16){
 				player2.x=c_width-16;
@@ -3654,7 +3653,7 @@ implements Runnable
 			player2.d=0;
 		}
 		//ショット処理　仮
-		if(((keyStates&(1<<4))!=0)|(opt[0]==1)){
+		if(((keyStates&FIRE_PRESSED)!=0)|(opt[0]==1)){
 			if(player2.shotwait==0&&player2.time==0){
 				if(player2.power==1||player2.power==2){
 					for(a=0;a<40;a++){
