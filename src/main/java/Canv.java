@@ -297,10 +297,6 @@ implements Runnable
     * Thirty-five enemy slots of seven ints each. Index 0 holds the type and 0 marks a free slot;
     * 1 and 2 are x and y, 3 the pattern, 4 HP, 5 shot timing, 6 speed.
     */
-   /**
-    * The loops in this class hard-code 40, 80 and 35 slots, so resizing these arrays needs
-    * matching loop bounds.
-    */
    //画像Hp、x,y,移動状態、弾タイプ,リロード用,移動パターン
    /**
     * 35 slots; [0] == 0 marks a free slot, which is skipped.
@@ -1971,7 +1967,7 @@ implements Runnable
     player2.bomb--;
     for (i = 0; i < 8; i++)
     {
-      for (j = 0; j < 40; j++)
+      for (j = 0; j < SHOT_MAX; j++)
       {
         if (shot[j][0] == 0)
         {
@@ -2036,7 +2032,7 @@ implements Runnable
         // player2.time is 0.
         if (player2.penetwait == 0 && player2.time == 0)
         {
-          for (int j = 0; j < 40; j++)
+          for (int j = 0; j < SHOT_MAX; j++)
           {
             if (shot[j][0] == 0)
             {
@@ -2940,7 +2936,7 @@ implements Runnable
 	// 妖夢의 탄환 초기화
 	void init_shot() {
 		for (int j = 0; j < 4; j++) {
-			for (int i = 0; i < 40; i++) {
+			for (int i = 0; i < SHOT_MAX; i++) {
 				shot[i][j] = 0;
 			}
 		}
@@ -2949,7 +2945,7 @@ implements Runnable
 	// 적의 탄환 초기화
 	void init_e_shot() {
 		for (int j = 0; j < 4; j++) {
-			for (int i = 0; i < 80; i++) {
+			for (int i = 0; i < E_SHOT_MAX; i++) {
 				e_shot[i][j] = 0;
 			}
 		}
@@ -2960,7 +2956,7 @@ implements Runnable
 		// Only columns 0 to 3 of each plane row are cleared here; columns 4 to 6 keep their old
 		// values.
 		for (int j = 0; j < 4; j++) {
-			for (int i = 0; i < 35; i++) {
+			for (int i = 0; i < ENEMY_MAX; i++) {
 				plane[i][j] = 0;
 			}
 		}
@@ -3656,7 +3652,7 @@ implements Runnable
 		if(((keyStates&FIRE_PRESSED)!=0)|(opt[0]==1)){
 			if(player2.shotwait==0&&player2.time==0){
 				if(player2.power==1||player2.power==2){
-					for(a=0;a<40;a++){
+					for(a=0;a<SHOT_MAX;a++){
 						if(shot[a][0]==0){
 							shot[a][1]=player2.x+5;
 							shot[a][2]=player2.y;
@@ -3672,7 +3668,7 @@ implements Runnable
 				}else if(player2.power==3|player2.power==4){
 					// Shots take free slots from the 40-slot pool in order. With too few free
 					// slots, the spread is partial or missing, but the wait is still set.
-					for(x=0,a = 0;a<40;a++){
+					for(x=0,a = 0;a<SHOT_MAX;a++){
 						if(shot[a][0]==0){
 							if(x==0){
 								shot[a][1]=player2.x+5;
@@ -3751,7 +3747,7 @@ implements Runnable
 		switch (ids) {
 
 			case 1: // スタンダード
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 15;
 						plane[i][2] = -40;
@@ -3767,7 +3763,7 @@ implements Runnable
 				}
 				break;
 			case 2: // スタンダード
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 80;
 						plane[i][2] = -40;
@@ -3785,7 +3781,7 @@ implements Runnable
 					// This break leaves only the slot search, so each j rescans from slot 0. A
 					// slot just filled is skipped only because its type is already nonzero, so
 					// every case must set index 0 to a nonzero value.
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// x is 5, 25 up to 105; the first three get pattern 1, the last three
 							// pattern 2.
@@ -3808,7 +3804,7 @@ implements Runnable
 
 			case 4:
 				for (int j = 0; j < 4; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// The integer j / 2 opens a gap between the two pairs: x is 4, 28,
 							// 100, 124.
@@ -3830,7 +3826,7 @@ implements Runnable
 				// One x per enemy; y below runs from -30 to -210 in steps of 30.
 				int[] temp1 = {100, 0, 20, 80, 40, 60, 100};
 				for (int j = 0; j < 7; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							plane[i][1] = temp1[j];
 							plane[i][2] = -((j + 1) * 30);
@@ -3847,7 +3843,7 @@ implements Runnable
 
 			case 6:
 				for (int j = 0; j < 6; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							plane[i][1] = j * 20 + 4;
 							plane[i][2] = -40;
@@ -3866,7 +3862,7 @@ implements Runnable
 				// y is 10, 20, 30 within each trio.
 				int[] temp2 = {-46, -23, -46, 151, 128, 151};
 				for (int j = 0; j < 6; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							plane[i][1] = temp2[j];
 							plane[i][2] = (j % 3) * 10 + 10;
@@ -3885,7 +3881,7 @@ implements Runnable
 				}
 				break;
 			case 8: // ビッグタイプ
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 40;
 						plane[i][2] = -40;
@@ -3900,7 +3896,7 @@ implements Runnable
 				break;
 			case 9:
 				for (int j = 0; j < 4; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// x is 12, 38, 64, 90.
 							plane[i][1] = j * 26 + 12;
@@ -3917,7 +3913,7 @@ implements Runnable
 				break;
 			case 10:
 				for (int j = 0; j < 4; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							plane[i][1] = j * 26 + 12;
 							plane[i][2] = -40;
@@ -3932,7 +3928,7 @@ implements Runnable
 				}
 				break;
 			case 11: // スタンダード
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 50;
 						plane[i][2] = -40;
@@ -3946,7 +3942,7 @@ implements Runnable
 				}
 				break;
 			case 12:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 0;
 						plane[i][2] = -40;
@@ -3960,7 +3956,7 @@ implements Runnable
 				}
 				break;
 			case 13:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 90;
 						plane[i][2] = -40;
@@ -3975,7 +3971,7 @@ implements Runnable
 				break;
 			case 14: // 複合レーザー
 				for (int j = 0; j < 3; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// x is 23, 53, 83.
 							plane[i][1] = j * 30 + 23;
@@ -3995,7 +3991,7 @@ implements Runnable
 			case 15:
 				int[] temp3 = {100, 20, 0, 80, 110, 60};
 				for (int j = 0; j < 6; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							plane[i][1] = temp3[j];
 							// y runs from -20 to -120, 20 apart.
@@ -4012,7 +4008,7 @@ implements Runnable
 				break;
 
 			case 16:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = -40;
 						plane[i][2] = 10;
@@ -4026,7 +4022,7 @@ implements Runnable
 				}
 				break;
 			case 17: // ビッグタイプ
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 30;
 						plane[i][2] = -40;
@@ -4041,7 +4037,7 @@ implements Runnable
 				break;
 			case 18:
 				for (int j = 0; j < 4; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// x is 128, 168, 208, 248.
 							plane[i][1] = 128 + j * 40;
@@ -4058,7 +4054,7 @@ implements Runnable
 				break;
 			case 19:
 				for (int j = 0; j < 4; j++) {
-					for (int i = 0; i < 35; i++) {
+					for (int i = 0; i < ENEMY_MAX; i++) {
 						if (plane[i][0] == 0) {
 							// x is -20, -60, -100, -140.
 							plane[i][1] = -(j * 40) - 20;
@@ -4074,7 +4070,7 @@ implements Runnable
 				}
 				break;
 			case 20:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 2;
 						plane[i][2] = -70;
@@ -4089,7 +4085,7 @@ implements Runnable
 				break;
 
 			case 30:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 60;
 						plane[i][2] = -60;
@@ -4104,7 +4100,7 @@ implements Runnable
 				break;
 
 			case 31:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 5;
 						plane[i][2] = -80;
@@ -4120,7 +4116,7 @@ implements Runnable
 				}
 				break;
 			case 32:
-				for (int i = 0; i < 35; i++) {
+				for (int i = 0; i < ENEMY_MAX; i++) {
 					if (plane[i][0] == 0) {
 						plane[i][1] = 14;
 						plane[i][2] = -70;
@@ -4147,19 +4143,19 @@ implements Runnable
 			// Each enemy takes the first slot whose column 0 is 0. The break leaves only the slot
 			// search, so when all 35 slots are busy that enemy is silently dropped and the rest of
 			// the wave is still tried.
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=15;		plane[i][2]=-40;	plane[i][0]=1;	plane[i][4]=10;
 					plane[i][5]=0;		plane[i][3]=0;		plane[i][6]=2;
 					break;}}break;}
 		case 2:	{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=80;		plane[i][2]=-40;	plane[i][0]=1;	plane[i][4]=10;
 					plane[i][5]=0;		plane[i][3]=0;		plane[i][6]=2;
 					break;}}break;}
 		case 4:	{for(int j=0;j<4;j++){
-				for(int i=0;i<35;i++){
+				for(int i=0;i<ENEMY_MAX;i++){
 					if(plane[i][0]==0){
 					// The x steps skip one place after the second enemy: j = 0..3 gives 4, 28, 76,
 					// 100.
@@ -4170,7 +4166,7 @@ implements Runnable
 		
 		case 5:	{int []x_list={100, 10, 30,80, 40, 60, 100};
 					for(int j=0;j<7;j++){
-						for(int i=0;i<35;i++){
+						for(int i=0;i<ENEMY_MAX;i++){
 							if(plane[i][0]==0){
 								// The enemies enter one after another: y and column 5 both start
 								// at -30, -60, ..., -210.
@@ -4180,7 +4176,7 @@ implements Runnable
 				break;}
 		
 		case 21:{for(int j=0;j<3;j++){
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					// The j%2*15 term makes y alternate -40, -25, -40 across x 0, 15, 30.
 					plane[i][1]=j*15;					plane[i][2]=-40+j%2*15;	plane[i][0]=6;			plane[i][4]=1;
@@ -4189,7 +4185,7 @@ implements Runnable
 			break;}
 		
 		case 22:{for(int j=0;j<3;j++){
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					// This is the same shape as code 21 moved 78 right (x 78, 93, 108), with
 					// column 3 set to 1.
@@ -4199,7 +4195,7 @@ implements Runnable
 			break;}
 		
 		case 23:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=78;			plane[i][2]=-40;	plane[i][0]=5;			plane[i][4]=15;
 					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
@@ -4207,7 +4203,7 @@ implements Runnable
 		break;}
 		
 		case 24:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=5;			plane[i][2]=-40;	plane[i][0]=9;		plane[i][4]=15;
 					plane[i][5]=0;			plane[i][3]=3;		plane[i][6]=1;
@@ -4215,7 +4211,7 @@ implements Runnable
 		break;}	
 		
 		case 25:{for(int j=0;j<5;j++){
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=-24;				plane[i][2]=-50+j*30;	plane[i][0]=4;									plane[i][4]=1;
 					plane[i][5]=0;					plane[i][3]=5;					plane[i][6]=1;
@@ -4224,7 +4220,7 @@ implements Runnable
 		
 		case 26:{int []x_list={100, 60, 40};
 				for(int j=0;j<3;j++){
-					for(int i=0;i<35;i++){
+					for(int i=0;i<ENEMY_MAX;i++){
 						if(plane[i][0]==0){
 							plane[i][1]=x_list[j];	plane[i][2]=-(j+1)*50;
 							if(j!=0&&j!=2){					plane[i][0]=7;	plane[i][4]=10;}
@@ -4238,7 +4234,7 @@ implements Runnable
 					int row_len=0;
 					if(row==1){row_len=3;}else{row_len=4;}
 					for(int col=0;col<row_len;col++){
-						for(int i=0;i<35;i++){
+						for(int i=0;i<ENEMY_MAX;i++){
 							if(plane[i][0]==0){
 								// Rows hold 4, 3 and 4 enemies, with the middle row shifted 16
 								// right: row 0 sits at x 10, 42, 74, 106 and row 1 at 26, 58, 90.
@@ -4253,7 +4249,7 @@ implements Runnable
 		case 28:{int []x_list={21, 53, 85};
 				int []y_list={51, 22, 51};
 				for(int j=0;j<3;j++){
-					for(int i=0;i<35;i++){
+					for(int i=0;i<ENEMY_MAX;i++){
 						if(plane[i][0]==0){
 							plane[i][1]=x_list[j];	plane[i][2]=y_list[j];	plane[i][0]=11;	plane[i][4]=30;
 							plane[i][5]=0;					plane[i][3]=j;			plane[i][6]=1;
@@ -4261,7 +4257,7 @@ implements Runnable
 			break;}
 		
 		case 29:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=50;			plane[i][2]=-40;	plane[i][0]=1;									plane[i][4]=10;
 					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=2;
@@ -4270,7 +4266,7 @@ implements Runnable
 		
 		case 30:{int []x_list={40, 70, 10, 60, 30, 90};
 		for(int j=0;j<6;j++){
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=x_list[j];				plane[i][2]=-(j+1)*30;	plane[i][0]=10;		plane[i][4]=5;
 					// Column 5 runs 0, -15, ..., -75 while y runs -30 to -180, so the two start
@@ -4281,7 +4277,7 @@ implements Runnable
 		
 		case 31:{int []x_list={10, 44, 106};
 				for(int j=0;j<3;j++){
-					for(int i=0;i<35;i++){
+					for(int i=0;i<ENEMY_MAX;i++){
 						if(plane[i][0]==0){
 							plane[i][1]=x_list[j];	plane[i][2]=-43;
 							if(j==1){								plane[i][4]=50;	plane[i][0]=15;	plane[i][3]=0;}
@@ -4294,7 +4290,7 @@ implements Runnable
 		case 32:{int []x_list={-20,128};
 				for(int j=0;j<2;j++){
 					for(int row=0;row<3;row++){
-						for(int i=0;i<35;i++){
+						for(int i=0;i<ENEMY_MAX;i++){
 							if(plane[i][0]==0){
 								plane[i][1]=x_list[j];	plane[i][2]=-(row+1)*20;	plane[i][0]=12;	plane[i][4]=10;
 								plane[i][5]=-(row+1)*20;	plane[i][3]=0;					plane[i][6]=2;
@@ -4305,7 +4301,7 @@ implements Runnable
 		case 33:{int []x_list={0,90};
 				for(int j=0;j<2;j++){
 					for(int row=0;row<3;row++){
-						for(int i=0;i<35;i++){
+						for(int i=0;i<ENEMY_MAX;i++){
 							if(plane[i][0]==0){
 								plane[i][1]=x_list[j];	plane[i][2]=-(row+1)*60;	plane[i][0]=13;	plane[i][4]=15;
 								plane[i][5]=0;					if(row==1){plane[i][3]=0;	}else{plane[i][3]=1;}							plane[i][6]=1;
@@ -4313,7 +4309,7 @@ implements Runnable
 					}
 		break;}
 		
-		case 34:{for(int i=0;i<35;i++){
+		case 34:{for(int i=0;i<ENEMY_MAX;i++){
 			if(plane[i][0]==0){
 				plane[i][1]=49;			plane[i][2]=-77;	plane[i][0]=19;	plane[i][4]=200;
 				plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
@@ -4323,7 +4319,7 @@ implements Runnable
 		
 		case 40:{int []x_list={0,38,76};
 		for(int j=0;j<3;j++){
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=x_list[j];	if(j!=1){plane[i][2]=-58;}else{plane[i][2]=-100;}
 					plane[i][0]=20;	plane[i][4]=100;	plane[i][3]=j;
@@ -4332,7 +4328,7 @@ implements Runnable
 			break;}
 		
 		case 41:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					// Unlike most waves, this one and code 43 start at a positive y.
 					plane[i][1]=25;			plane[i][2]=199;	plane[i][0]=21;		plane[i][4]=200;
@@ -4341,7 +4337,7 @@ implements Runnable
 		break;}
 		
 		case 42:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=44;			plane[i][2]=-49;	plane[i][0]=22;		plane[i][4]=200;
 					plane[i][5]=0;			plane[i][3]=0;		plane[i][6]=1;
@@ -4349,7 +4345,7 @@ implements Runnable
 		break;}
 		
 		case 43:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=36;			plane[i][2]=178;		plane[i][0]=24;		plane[i][4]=100;
 					plane[i][5]=0;			plane[i][3]=0;			plane[i][6]=1;
@@ -4357,7 +4353,7 @@ implements Runnable
 		break;}
 		
 		case 44:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=36;			plane[i][2]=-50;		plane[i][0]=24;		plane[i][4]=250;
 					plane[i][5]=0;			plane[i][3]=2;			plane[i][6]=1;
@@ -4366,7 +4362,7 @@ implements Runnable
 		break;}
 		
 		case 45:{
-			for(int i=0;i<35;i++){
+			for(int i=0;i<ENEMY_MAX;i++){
 				if(plane[i][0]==0){
 					plane[i][1]=39;			plane[i][2]=-50;		plane[i][0]=25;		plane[i][4]=250;
 					plane[i][5]=0;			plane[i][3]=0;			plane[i][6]=1;
@@ -4378,7 +4374,7 @@ implements Runnable
 	
 	void MoveShot(){
 		int i=0;
-		for(i=0;i<40;i++){
+		for(i=0;i<SHOT_MAX;i++){
 			// Any nonzero type below 5 moves here. Column 3 of 1 goes straight up, 2 and 3 drift
 			// left and right, and any other value leaves the shot in place.
 			if(shot[i][0]!=0&&shot[i][0]<5){
@@ -4404,7 +4400,7 @@ implements Runnable
 			}//6→巨大ショット
 		}
 		
-		for(i=0;i<80;i++){
+		for(i=0;i<E_SHOT_MAX;i++){
 			if(e_shot[i][0]==1){
 				e_shot[i][1]=e_shot[i][1]+shotmove_x[e_shot[i][3]];
 				e_shot[i][2]=e_shot[i][2]+shotmove_y[e_shot[i][3]];
@@ -4437,7 +4433,7 @@ implements Runnable
 			int i, j, k, k1, l1;
 			
 			// 敵-------------------------------------------
-			for (i = 0; i < 35; i++) {
+			for (i = 0; i < ENEMY_MAX; i++) {
 				switch (plane[i][0]) {
 				case 0:
 					break;
@@ -5260,7 +5256,7 @@ implements Runnable
 	void B_MovePlane() {
 		// Enemies spawned during this loop go into free slots. Slots after i move in this same
 		// tick, and slots before i wait for the next.
-		for (int i = 0; i < 35; i++) {
+		for (int i = 0; i < ENEMY_MAX; i++) {
 			switch (plane[i][0]) {
 			case 1:
 				// Volleys at 26, 32, 50 and 56 fall inside the two pauses, 26..34 and 50..60, when
@@ -6116,7 +6112,7 @@ implements Runnable
 					plane[i][0] = 33;
 					plane[i][6] = 3;
 					// 空きスロットに次の敵を出す
-					for (int i1 = 0; i1 < 35; i1++) {
+					for (int i1 = 0; i1 < ENEMY_MAX; i1++) {
 						if (plane[i1][0] != 0) continue;
 
 						plane[i1][1] = 34;
@@ -6278,7 +6274,7 @@ implements Runnable
 						// and the current position is used for the type 33 slot.
 						plane[i][3] = 1;
 						plane[i][4] = 400;
-						for (int i1 = 0; i1 < 35; i1++) {
+						for (int i1 = 0; i1 < ENEMY_MAX; i1++) {
 							if (plane[i1][0] != 0) continue;
 
 							plane[i1][1] = plane[i][1];
@@ -6469,7 +6465,7 @@ implements Runnable
 						for (i2 = 0; i2 < 5; i2++) {
 							// Each of the five needs its own free slot: x is 4, 28, 52, 76 and
 							// 100, and y is -40. Once free slots run out, the rest are skipped.
-							for (int i3 = 0; i3 < 35; i3++) {
+							for (int i3 = 0; i3 < ENEMY_MAX; i3++) {
 								if (plane[i3][0] != 0) continue;
 
 								plane[i3][1] = i2 * 24 + 4;
@@ -6529,7 +6525,7 @@ implements Runnable
 				int temp1 = 1;
 				// Every slot is scanned each tick, and this slot stays still while any slot holds
 				// type 11.
-				for (int i1 = 0; i1 < 35; i1++) {
+				for (int i1 = 0; i1 < ENEMY_MAX; i1++) {
 					if (plane[i1][0] == 11) {
 						temp1 = 0;
 						break;
@@ -6556,7 +6552,7 @@ implements Runnable
 	 * type, 0 meaning free.
 	 */
 	void enemyShot(int x,int y,int shotNumber){
-		for(int i=0;i<80;i++){
+		for(int i=0;i<E_SHOT_MAX;i++){
 			if(e_shot[i][0]==0){
 				e_shot[i][1]=x;//x
 				e_shot[i][2]=y;//y
@@ -6568,7 +6564,7 @@ implements Runnable
 	}
 
 	void enemyShot(int x,int y,int shotNumber,int rotation){
-		for(int i=0;i<80;i++){
+		for(int i=0;i<E_SHOT_MAX;i++){
 			if(e_shot[i][0]==0){
 				e_shot[i][1]=x;//x
 				e_shot[i][2]=y;//y
@@ -6656,7 +6652,7 @@ implements Runnable
 	 * types below 20 are hit; killed enemies become 20 or more.
 	 */
 	void A_ShotHit(){
-		for(int i=0;i<40;i++){
+		for(int i=0;i<SHOT_MAX;i++){
 			if(shot[i][0]!=0){
 				if(shot[i][0]==5||shot[i][0]==6||(shot[i][0]<5&&shot[i][3]<4)){
 					for(int j=0;j<35&&shot[i][0]!=0;j++){
@@ -6720,7 +6716,7 @@ implements Runnable
 				score=score+enemyPoint[plane[j][0]];
 				// Drops take the first free row; when all 35 rows are in use nothing is spawned.
 				if((map_cnt==1&&plane[j][0]==1)||(map_cnt==5&&(plane[j][0]==9||plane[j][0]==7||plane[j][0]==13))||(map_cnt==9&&(plane[j][0]==1||plane[j][0]==5))){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -6732,7 +6728,7 @@ implements Runnable
 						}
 					}
 				}else if((map_cnt==1&&plane[j][0]==7)||(map_cnt==5&&plane[j][0]==1)||(map_cnt==9&&plane[j][0]==13)){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -6745,7 +6741,7 @@ implements Runnable
 					}
 				}
 				if((map_cnt!=9&&(plane[j][0]==7||plane[j][0]==9||plane[j][0]==4))||(map_cnt==9&&plane[j][0]==5)){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -6868,7 +6864,7 @@ implements Runnable
 	 * Same as A_ShotHit, but live types reach 29 and killed enemies become 30 or more.
 	 */
 	void B_ShotHit(){
-		for(int i=0;i<40;i++){
+		for(int i=0;i<SHOT_MAX;i++){
 			if(shot[i][0]!=0){
 				if(shot[i][0]==5||shot[i][0]==6||(shot[i][0]<5&&shot[i][3]<4)){
 					for(int j=0;j<35&&shot[i][0]!=0;j++){
@@ -6921,7 +6917,7 @@ implements Runnable
 				// Score here is scaled by gameMode+1.
 				score=score+enemyPoint[plane[j][0]]*(gameMode+1);
 				if((map_cnt==13&&(plane[j][0]==1||plane[j][0]==5||plane[j][0]==17))||(map_cnt==15&&plane[j][0]==20&&plane[j][3]!=1)||(map_cnt==17&&((plane[j][0]==11&&plane[j][3]!=1)||(plane[j][0]==14&&plane[j][3]==1)||plane[j][0]==16))||(map_cnt==21&&plane[j][0]==13&&plane[j][3]==1)){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -6933,7 +6929,7 @@ implements Runnable
 						}
 					}
 				}else if((map_cnt==13&&plane[j][0]==9)||(map_cnt==15&&plane[j][0]==20&&plane[j][3]==1)||(map_cnt==17&&((plane[j][0]==11&&plane[j][3]==1)||plane[j][0]==15))||(map_cnt==21&&plane[j][0]==13&&plane[j][3]!=1)){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -6971,7 +6967,7 @@ implements Runnable
 					timer_game=timer_game+(10-(timer_game/32))*32;
 				}
 				if((plane[j][0]==5||plane[j][0]==4)||(plane[j][0]==7||plane[j][0]==8)||(plane[j][0]==9||plane[j][0]==11)||(plane[j][0]==13||plane[j][0]==14)||plane[j][0]==17){
-					for(int k=0;k<35;k++){
+					for(int k=0;k<ENEMY_MAX;k++){
 						if(plane[k][0]==0){
 							plane[k][1]=plane[j][1];
 							plane[k][2]=plane[j][2];
@@ -7011,7 +7007,7 @@ implements Runnable
 					boolean flag=true;
 					// Type 16 enemies are turned into wrecks; the gift is granted only if none
 					// were left.
-					for(int l=0;l<35;l++){
+					for(int l=0;l<ENEMY_MAX;l++){
 						if(plane[l][0]==16){
 							plane[l][0]=30;
 							plane[l][4]=0;
@@ -7037,7 +7033,7 @@ implements Runnable
 				}else if(plane[j][0]==22){
 					// Clears enemy shots, then brings in type 23 at (34,-57) with 250 health.
 					init_e_shot();
-					for(int l=0;l<35;l++){
+					for(int l=0;l<ENEMY_MAX;l++){
 						if(plane[l][0]==0){
 							plane[l][1]=34;
 							plane[l][2]=-57;
@@ -7053,7 +7049,7 @@ implements Runnable
 					// Type 24 at stage 0 is replaced by a stage 1 type 24 with 400 health at the
 					// same spot.
 					init_e_shot();
-					for(int l=0;l<35;l++){
+					for(int l=0;l<ENEMY_MAX;l++){
 						if(plane[l][0]==0){
 							plane[l][1]=plane[j][1];
 							plane[l][2]=plane[j][2];
@@ -7153,7 +7149,7 @@ implements Runnable
                 e_shot[i][0] = 0;
                 // Takes the first free plane slot for a kind-23 object at the player's position.
                 // If all 35 slots are busy, nothing is spawned.
-                for (int y = 0; y < 35; y++) {
+                for (int y = 0; y < ENEMY_MAX; y++) {
                     if (plane[y][0] != 0) {
                         continue;
                     }
@@ -7166,7 +7162,7 @@ implements Runnable
                 // Runs after the slot above has been filled, so it finds the next free slot. Kind
                 // 40 here is the kind A_PlaneHit accepts as a power pickup. It is placed 15 pixels
                 // above the player.
-                for (int y = 0; y < 35; y++) {
+                for (int y = 0; y < ENEMY_MAX; y++) {
                     if (plane[y][0] == 0) {
                         plane[y][1] = player2.x;
                         plane[y][2] = player2.y - 0xf;
@@ -7215,7 +7211,7 @@ implements Runnable
                 e_shot[i][0] = 0;
                 // Kind 33 and kind 50 play the roles that 23 and 40 play in the A layout. Kind 50
                 // is the power pickup B_PlaneHit accepts.
-                for (int y = 0; y < 35; y++) {
+                for (int y = 0; y < ENEMY_MAX; y++) {
                     if (plane[y][0] != 0) {
                         continue;
                     }
@@ -7225,7 +7221,7 @@ implements Runnable
                     plane[y][6] = 3;
                     break;
                 }
-                for (int y = 0; y < 35; y++) {
+                for (int y = 0; y < ENEMY_MAX; y++) {
                     if (plane[y][0] == 0) {
                         plane[y][1] = player2.x;
                         plane[y][2] = player2.y - 0xf;
@@ -7255,7 +7251,7 @@ implements Runnable
         int fy1 = 0;
         int fx2 = 0;
         int fy2 = 0;
-        for (int i = 0; i < 35; i++) {
+        for (int i = 0; i < ENEMY_MAX; i++) {
             if (plane[i][0] != 0 && plane[i][6] == 2) {
                 switch (plane[i][0]) {
                     case 0x1 /*1*/:
@@ -7327,7 +7323,7 @@ implements Runnable
                         // pickup. With power 1 and no bombs, only time is set.
                         if (player2.power > 1) {
                             player2.power--;
-                            for (y = 0; y < 35; y++) {
+                            for (y = 0; y < ENEMY_MAX; y++) {
                                 if (plane[y][0] != 0) {
                                     continue;
                                 }
@@ -7341,7 +7337,7 @@ implements Runnable
                             }
                         } else if (player2.bomb > 0) {
                             player2.bomb--;
-                            for (y = 0; y < 35; y++) {
+                            for (y = 0; y < ENEMY_MAX; y++) {
                                 if (plane[y][0] == 0) {
                                     plane[y][1] = player2.x;
                                     plane[y][2] = player2.y - 5;
@@ -7376,7 +7372,7 @@ implements Runnable
         int fy1 = 0;
         int fx2 = 0;
         int fy2 = 0;
-        for (int i = 0; i < 35; i++) {
+        for (int i = 0; i < ENEMY_MAX; i++) {
             if (plane[i][0] != 0 && plane[i][6] == 2) {
                 switch (plane[i][0]) {
                     case 0x1 /*1*/:
@@ -7446,7 +7442,7 @@ implements Runnable
                         int y;
                         if (player2.power > 1) {
                             player2.power--;
-                            for (y = 0; y < 35; y++) {
+                            for (y = 0; y < ENEMY_MAX; y++) {
                                 if (plane[y][0] != 0) {
                                     continue;
                                 }
@@ -7460,7 +7456,7 @@ implements Runnable
                             }
                         } else if (player2.bomb > 0) {
                             player2.bomb--;
-                            for (y = 0; y < 35; y++) {
+                            for (y = 0; y < ENEMY_MAX; y++) {
                                 if (plane[y][0] == 0) {
                                     plane[y][1] = player2.x;
                                     plane[y][2] = player2.y - 5;
@@ -7491,7 +7487,7 @@ implements Runnable
         for (i = 0; i < 4; i++) {
             A_DrawEnemy(i);
         }
-        for (i = 0; i < 40; i++) {
+        for (i = 0; i < SHOT_MAX; i++) {
             if (shot[i][0] != 0) {
                 int x;
                 // For kinds below 5 with column 3 set to 1..3, column 3 picks the strip row at y
@@ -7561,7 +7557,7 @@ implements Runnable
                 }
             }
         }
-        for (i = 0; i < 80; i++) {
+        for (i = 0; i < E_SHOT_MAX; i++) {
             if (e_shot[i][0] == 1) {
                 // Kind-1 enemy shots cycle through three 4x4 frames laid across at x 0, 4 and 8.
                 fx1 = (timer_game % 3) * 4;
@@ -7616,7 +7612,7 @@ implements Runnable
 		}
 
 		//プレーヤー弾
-		for(int i = 0; i < 40 ; i++){
+		for(int i = 0; i < SHOT_MAX ; i++){
 			if (shot[i][0] != 0){
 				if (shot[i][0] < 5){
 					switch(shot[i][3]){
@@ -7690,7 +7686,7 @@ implements Runnable
 		}
 
 		//敵弾
-		for(int i = 0; i < 80 ; i++){
+		for(int i = 0; i < E_SHOT_MAX ; i++){
 			if (e_shot[i][0] == 1){
 				// Three 4 px frames sit side by side (x 0, 4, 8) and cycle with the game timer.
 				wx = (timer_game % 3) * 4;
@@ -7751,7 +7747,7 @@ implements Runnable
 
 		// Only slots whose [6] equals this_cnt are drawn, so each draw group is a separate layer.
 		// Slot 0 of [6] is also the value a freed explosion is reset to.
-		for(int i=0 ; i < 35 ; i++){
+		for(int i=0 ; i < ENEMY_MAX ; i++){
 			if(plane[i][6] == this_cnt){
 				x1 = 0;
 				y1 = 0;	x2 = 20; y2 = 20;
@@ -8030,7 +8026,7 @@ implements Runnable
 	void B_DrawEnemy(int id)
 	{
 		int gx = 0, gy = 0, gs = 0, gw, gh, i;
-		for(i = 0; i < 35; i++){
+		for(i = 0; i < ENEMY_MAX; i++){
 			// Only slots whose layer id in column 6 equals id are drawn; slots cleared to 0 are
 			// skipped for any other id.
 			if(plane[i][6] == id){
