@@ -993,14 +993,13 @@ implements Runnable
 		a_drawRoundRect(gm, 11, c_height / 2 - 39, c_width - 22, 61);
 		a_draw_char(gm, "enable", 41, c_height / 2 - 14);
 		a_draw_char(gm, "sound ?", 41, c_height / 2 + 3);
-		loadDrawImage(gm, "lang/b_yes", btn_l, btn_y, 36);
-		loadDrawImage(gm, "lang/b_no", btn_r, btn_y, 40);
+		loadDrawImage(gm, "lang/b_yes", btn_l, btn_y, Graphics.BOTTOM | Graphics.LEFT);
+		loadDrawImage(gm, "lang/b_no", btn_r, btn_y, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 
 
 	void set_Font(Graphics g) {
-		// Proportional face, plain style, medium size.
-		g.setFont(Font.getFont(32, 0, 0));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 	}
 
 	/**
@@ -1013,7 +1012,7 @@ implements Runnable
 			if (a_step < 3) {
 				a_fillRect(gm, 0, 0, c_width, c_height, 0xffffff);
 				if (a_step == 2)
-					loadDrawImage(gm, "lt2", c_center, c_height / 2, 3);
+					loadDrawImage(gm, "lt2", c_center, c_height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			if (a_step > 27) {
 				m_mode = 1;
@@ -1023,7 +1022,7 @@ implements Runnable
 			a_step++;
 			if (a_step == 1) {
 				a_fillRect(gm, 0, 0, c_width, c_height, 0xffffff);
-				loadDrawImage(gm, "lt1", c_center, c_height / 2, 3);
+				loadDrawImage(gm, "lt1", c_center, c_height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			if (a_step > 27) {
 				running = false;
@@ -1042,15 +1041,15 @@ implements Runnable
 			imgIntro = a_createImage("intro");
 			System.gc();
 		}
-		drawImage(gm, imgIntro, 0, 0, 20);
+		drawImage(gm, imgIntro, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	void draw_intro() {
 		draw_intro_back();
 		if (imgTitle == null)
 			imgTitle = a_createImage("title");
-		drawImage(gm, imgTitle, c_center, c_height / 2 - 20, 3);
-		loadDrawImage(gm, "lang/ps", c_center, c_height - 20, 33);
+		drawImage(gm, imgTitle, c_center, c_height / 2 - 20, Graphics.HCENTER | Graphics.VCENTER);
+		loadDrawImage(gm, "lang/ps", c_center, c_height - 20, Graphics.HCENTER | Graphics.BOTTOM);
 		System.gc();
 		repaint();
 	}
@@ -1087,12 +1086,12 @@ implements Runnable
 		a_drawRoundRect(gm, x + 4, y + 4, w - 8, h - 8);
 
 		if (screen_state == SCREEN_SCORE && p_mode == 10) {
-			gm.drawImage(imgOK, c_center, btn_y, 33);
+			gm.drawImage(imgOK, c_center, btn_y, Graphics.HCENTER | Graphics.BOTTOM);
 		} else if (screen_state != SCREEN_QUIT) {
-			gm.drawImage(imgBack, btn_l, btn_y, 36);
+			gm.drawImage(imgBack, btn_l, btn_y, Graphics.BOTTOM | Graphics.LEFT);
 		} else {
-			loadDrawImage(gm, "lang/b_yes", btn_l, btn_y, 36);
-			loadDrawImage(gm, "lang/b_no", btn_r, btn_y, 40);
+			loadDrawImage(gm, "lang/b_yes", btn_l, btn_y, Graphics.BOTTOM | Graphics.LEFT);
+			loadDrawImage(gm, "lang/b_no", btn_r, btn_y, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 	}
 
@@ -1170,13 +1169,13 @@ implements Runnable
 			// Rows are 21 pixels apart and the selected row is shifted 8 pixels right; at height
 			// 160 with menu_y 0, row 0 is at y 15 and row 5 at y 120.
 			gm.drawImage(imgTmp[i], c_width - menu_width + pos + 2, c_height
-					- 145 + i * 21 + menu_y, 20);
+					- 145 + i * 21 + menu_y, Graphics.TOP | Graphics.LEFT);
 
 			if (i == m_mode)
 				a_drawRect(gm, -1, c_height - 144 + i * 21 + menu_y,
 						c_width + 2, 14, 0xff8080);
 		}
-		gm.drawImage(imgOK, btn_r, btn_y, 40);
+		gm.drawImage(imgOK, btn_r, btn_y, Graphics.BOTTOM | Graphics.RIGHT);
 		repaint();
 	}
 
@@ -1199,11 +1198,11 @@ implements Runnable
 					20);
 		}
 		gm.setColor(0xff0000);
-		loadDrawImage(gm, "img/d_" + stageCursor, c_center, 28, 17);
-		gm.drawString(Integer.toString(p), 22 + (p - 1) * 16, 97, 20);
+		loadDrawImage(gm, "img/d_" + stageCursor, c_center, 28, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(Integer.toString(p), 22 + (p - 1) * 16, 97, Graphics.TOP | Graphics.LEFT);
 
-		gm.drawImage(imgOK, btn_r, btn_y, 40);
-		gm.drawImage(imgBack, btn_l, btn_y, 36);
+		gm.drawImage(imgOK, btn_r, btn_y, Graphics.BOTTOM | Graphics.RIGHT);
+		gm.drawImage(imgBack, btn_l, btn_y, Graphics.BOTTOM | Graphics.LEFT);
 		repaint();
 	}
 
@@ -1214,25 +1213,25 @@ implements Runnable
 		// Drawing the text at offset positions in dark red gives it an outline before the bright
 		// centre is drawn.
 		for (int i = 0; i < 4; i++) {
-			gm.drawString(demo_txt, c_center - 2, y + i, 0x11);
+			gm.drawString(demo_txt, c_center - 2, y + i, Graphics.TOP | Graphics.HCENTER);
 		}
 		for (int i = 0; i < 4; i++) {
-			gm.drawString(demo_txt, c_center + 1, y + i, 0x11);
+			gm.drawString(demo_txt, c_center + 1, y + i, Graphics.TOP | Graphics.HCENTER);
 		}
-		gm.drawString(demo_txt, c_center - 1, y, 0x11);
-		gm.drawString(demo_txt, c_center - 1, y + 3, 0x11);
-		gm.drawString(demo_txt, c_center, y, 0x11);
-		gm.drawString(demo_txt, c_center, y + 3, 0x11);
+		gm.drawString(demo_txt, c_center - 1, y, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center - 1, y + 3, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center, y, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center, y + 3, Graphics.TOP | Graphics.HCENTER);
 
 		// The red pulses over a 6-step cycle from 100 to 200; e.g. aa 7 gives 120.
 		red = 100 + (aa % 6) * 20;
 		green = 0x000000;
 		blue = 0x000000;
 		gm.setColor((red << 16) + green + blue);
-		gm.drawString(demo_txt, c_center - 1, y + 1, 0x11);
-		gm.drawString(demo_txt, c_center, y + 1, 0x11);
-		gm.drawString(demo_txt, c_center - 1, y + 2, 0x11);
-		gm.drawString(demo_txt, c_center, y + 2, 0x11);
+		gm.drawString(demo_txt, c_center - 1, y + 1, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center, y + 1, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center - 1, y + 2, Graphics.TOP | Graphics.HCENTER);
+		gm.drawString(demo_txt, c_center, y + 2, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	void draw_demo() {
@@ -1653,8 +1652,8 @@ implements Runnable
 	      if(x_data > 0 || i == 8 || f == true)
 	      {
 	        f=true;
-	        // Digit glyphs start at imgChar[2]. Anchor 24 is Graphics.TOP | Graphics.RIGHT.
-	        g.drawImage(imgChar[x_data+2], x_draw - (9 - (i+1)) *w , y_draw, 24);
+	        // Digit glyphs start at imgChar[2].
+	        g.drawImage(imgChar[x_data+2], x_draw - (9 - (i+1)) *w , y_draw, Graphics.TOP | Graphics.RIGHT);
 	      }
 	      num %= temp;
 	      temp /=10;
@@ -1690,7 +1689,7 @@ implements Runnable
 	{
 		int w = 168 ,h = 138;
 		draw_menu_box(gm, (c_width - w)/2, c_height-h-17, w, h);
-		loadDrawImage(gm, "lang/help", c_center, c_height-h + menu_y -2 , 17);
+		loadDrawImage(gm, "lang/help", c_center, c_height-h + menu_y -2 , Graphics.TOP | Graphics.HCENTER);
 		repaint();
 	}
 	void gameOption() 
@@ -1785,7 +1784,7 @@ implements Runnable
 	{
 		int w = 168 ,h = 138;
 		draw_menu_box(gm, (c_width - w)/2 , c_height-h-17, w, h);
-		loadDrawImage(gm, "about", c_center, c_height-h -3 + menu_y, 17);		
+		loadDrawImage(gm, "about", c_center, c_height-h -3 + menu_y, Graphics.TOP | Graphics.HCENTER);		
 		repaint();
 	}	
 	void gameQuit() 
@@ -1825,10 +1824,10 @@ implements Runnable
 				draw_box_num(gm, i+1, xx + 30, yy + 40+k*i,0);
 		}
 
-		// The bottom 17-pixel strip is blanked before the OK image is drawn there. Anchor 33 is
-		// Graphics.HCENTER | Graphics.BOTTOM, so btn_y is the image's bottom edge.
+		// The bottom 17-pixel strip is blanked before the OK image is drawn there. Anchored at its
+		// bottom, the image has its bottom edge at btn_y.
 		a_fillRect(gm, 0, c_height-17, c_width, 17, 0);		
-		gm.drawImage(imgOK, c_center, btn_y, 33);
+		gm.drawImage(imgOK, c_center, btn_y, Graphics.HCENTER | Graphics.BOTTOM);
 	}
 
   // Reads a big-endian 32-bit value from buf at offset
@@ -8033,7 +8032,7 @@ implements Runnable
 				gx = gy = gs = 0;
 				switch(plane[i][0]){										// 敵の機種
 				case 1:  // 基本雑魚弾１
-					drawImage(gm, enemyimg[0], plane[i][1], plane[i][2], 20);
+					drawImage(gm, enemyimg[0], plane[i][1], plane[i][2], Graphics.TOP | Graphics.LEFT);
 					break;
 				case 2:  // 愉快ミサイル
 					// Four frames stacked 20 px apart. Example: timer 7 gives frame 3, source y
@@ -8148,7 +8147,7 @@ implements Runnable
 					else drawClip(gm, enemyimg[20], plane[i][1], plane[i][2], 0, 36, 18, 11, 20);
 					break;
 				case 19:
-					drawImage(gm, enemyimg[19], plane[i][1], plane[i][2], 20);
+					drawImage(gm, enemyimg[19], plane[i][1], plane[i][2], Graphics.TOP | Graphics.LEFT);
 					break;
 				case 20:  // 通常ボス
 					gw = (timer_game % 2) * 12;
@@ -8169,11 +8168,11 @@ implements Runnable
 					}
 					break;
 				case 21:  // ボス最終形態
-					drawImage(gm, bossimg[3], plane[i][1], plane[i][2], 20);
-					drawImage(gm, enemyimg[18], plane[i][1] + 11, plane[i][2] - 1, 20);
+					drawImage(gm, bossimg[3], plane[i][1], plane[i][2], Graphics.TOP | Graphics.LEFT);
+					drawImage(gm, enemyimg[18], plane[i][1] + 11, plane[i][2] - 1, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 22:  // 白カプセル
-					drawImage(gm, enemyimg[16], plane[i][1], plane[i][2], 20);
+					drawImage(gm, enemyimg[16], plane[i][1], plane[i][2], Graphics.TOP | Graphics.LEFT);
 					break;
 				case 23:  // 初代ボス
 					if(plane[i][5] > 30){
@@ -8333,11 +8332,10 @@ implements Runnable
 		if(player2.move == 5){
 			gm.setColor(0xff0000);			// ゲームオーバー表示
 			// The text is drawn twice, 1 px apart, to thicken it.
-			gm.drawString("GAME OVER", c_center, 37, 1 | 16);
-			gm.drawString("GAME OVER", c_center - 1, 37, 1 | 16);
+			gm.drawString("GAME OVER", c_center, 37, Graphics.TOP | Graphics.HCENTER);
+			gm.drawString("GAME OVER", c_center - 1, 37, Graphics.TOP | Graphics.HCENTER);
 		}
-		// Anchor 36 is BOTTOM|LEFT, so btn_y is the button's bottom edge.
-		gm.drawImage(imgMenu, btn_l, btn_y, 36);	// メニューボタン
+		gm.drawImage(imgMenu, btn_l, btn_y, Graphics.BOTTOM | Graphics.LEFT);	// メニューボタン
 	}
 
 	/******************************************************************************************/
@@ -8375,13 +8373,12 @@ implements Runnable
 			System.gc();
 			// Image 1 is anchored BOTTOM|RIGHT at the right edge; the others are anchored TOP|LEFT
 			// at the origin.
-			if(gy != 1) loadDrawImage(gm, "story/" + gy, 0, off, 20);
-			else loadDrawImage(gm, "story/" + gy, c_width - 2, 71 + off, 40);
+			if(gy != 1) loadDrawImage(gm, "story/" + gy, 0, off, Graphics.TOP | Graphics.LEFT);
+			else loadDrawImage(gm, "story/" + gy, c_width - 2, 71 + off, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 		for(int i = 0; i < message[map_cnt/4][storyCursor].length; i++)
 			a_draw_char(gm, message[map_cnt/4][storyCursor][i], 5, 91 + (13 - chk) * i + off - chk * 3);	// 会話描画
-		// Anchor 33 is BOTTOM|HCENTER, centering the button on c_center.
-		gm.drawImage(imgOK, c_center, btn_y, 33);	// OKボタン
+		gm.drawImage(imgOK, c_center, btn_y, Graphics.HCENTER | Graphics.BOTTOM);	// OKボタン
 		// The bonus is added on every call made while on page 0 with allClash set. Example:
 		// map_cnt 3 adds 15000.
 		if(storyCursor == 0 && allClash)
@@ -8424,16 +8421,16 @@ implements Runnable
 		if(ltt != -1)
 		{
 			if(ltt != 1)
-				loadDrawImage(gm, "story/" + ltt, 0, oy, 20);
+				loadDrawImage(gm, "story/" + ltt, 0, oy, Graphics.TOP | Graphics.LEFT);
 			else
-				loadDrawImage(gm, "story/" + ltt, c_width - 2, 71 + oy, 40);
+				loadDrawImage(gm, "story/" + ltt, c_width - 2, 71 + oy, Graphics.BOTTOM | Graphics.RIGHT);
 
 		}
 		for(int i = 0; i < message2[(map_cnt - 1) / 4][clearCursor].length; i++)
 			a_draw_char(gm, message2[(map_cnt - 1) / 4][clearCursor][i], 
 							5, (13 - ty)* i + 76 + 15 + oy -ty*3);
 
-		gm.drawImage(imgOK, c_center, btn_y, 33);
+		gm.drawImage(imgOK, c_center, btn_y, Graphics.HCENTER | Graphics.BOTTOM);
 		repaint();
 		if(clearCursor == 0)
 		{
@@ -8450,13 +8447,13 @@ implements Runnable
 		for(int i=0; i < strAll.length; i++)
 			a_draw_char(gm, strAll[i], 4, c_height - 100 + i * 18);
 
-		gm.drawImage(imgOK, c_center, btn_y, 33);
+		gm.drawImage(imgOK, c_center, btn_y, Graphics.HCENTER | Graphics.BOTTOM);
 		repaint();
 	}
 	static void drawClip(Graphics g, Image image, int x, int y, int w, int h, int clipWidth, int clipHeight, int who)
 	{
 		g.setClip(x - offset_x, y, clipWidth, clipHeight);
-		g.drawImage(image, x - w - offset_x, y - h, 20);
+		g.drawImage(image, x - w - offset_x, y - h, Graphics.TOP | Graphics.LEFT);
 		g.setClip(0, 0, c_width, c_height);
 	}
 
@@ -8470,10 +8467,10 @@ implements Runnable
 
 	static void drawImage(Graphics g, Image image, int x, int y, int x_src, int y_src, int clipWidth, int clipHeight, int anchor)
 	{
-		// With anchor 20 (TOP|LEFT), drawing at (-x_src, -y_src) puts the source region at the
+		// Anchored TOP | LEFT, drawing at (-x_src, -y_src) puts the source region at the
 		// copy's origin.
 		Image iii = Image.createImage(clipWidth, clipHeight);
-		iii.getGraphics().drawImage(image, -x_src, -y_src, 20);
+		iii.getGraphics().drawImage(image, -x_src, -y_src, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(iii, x, y, anchor);
 	}
 
