@@ -742,38 +742,36 @@ implements Runnable
 		loading = new Loading(this);
 
 		// load settings
-		byte[] bb = get_bytes("set/set.txt", 48);
-		String tmp00 = new String(bb);
-		int tmp = 0;
+		String settings = new String(get_bytes("set/set.txt", 48));
+		int count = 0;
 		int start = 0;
-		int[] tmp0 = null;
-		tmp0 = new int[13];
+		int[] values = new int[13];
 		{
 			int i = 0;
 			// Every value must be followed by a comma; text after the last comma is ignored,
-			// missing values stay 0, more than 13 values overflow tmp0, and non-digit text makes
+			// missing values stay 0, more than 13 values overflow the array, and non-digit text makes
 			// parseInt throw.
-			for (i = 0; i < tmp00.length(); i++) {
-				if (tmp00.charAt(i) == ',') {
-					tmp0[tmp] = Integer.parseInt(tmp00.substring(start, i));
+			for (i = 0; i < settings.length(); i++) {
+				if (settings.charAt(i) == ',') {
+					values[count] = Integer.parseInt(settings.substring(start, i));
 					start = i + 1;
-					tmp++;
+					count++;
 				}
 			}
 		}
-		c_width = tmp0[0];
-		c_height = tmp0[1];
-		key_up = tmp0[2];
-		key_down = tmp0[3];
-		key_left = tmp0[4];
-		key_right = tmp0[5];
-		key_fire = tmp0[6];
-		key_soft1 = tmp0[7];
-		key_soft2 = tmp0[8];
-		max_vib = tmp0[9];
-		speed = tmp0[10];
-		phone_s = tmp0[11];
-		test_ver = tmp0[12];
+		c_width = values[0];
+		c_height = values[1];
+		key_up = values[2];
+		key_down = values[3];
+		key_left = values[4];
+		key_right = values[5];
+		key_fire = values[6];
+		key_soft1 = values[7];
+		key_soft2 = values[8];
+		max_vib = values[9];
+		speed = values[10];
+		phone_s = values[11];
+		test_ver = values[12];
 
 		// Any other width is laid out as 128x160 and centred with start_x; e.g. a real width of
 		// 176 gives start_x = 24.
