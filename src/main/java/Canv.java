@@ -1204,7 +1204,7 @@ implements Runnable
 		repaint();
 	}
 
-	void load_msg(int y, int aa) {
+	void load_msg(int y, int step) {
 		int red, green, blue;
 
 		gm.setColor(0x640000);
@@ -1221,8 +1221,8 @@ implements Runnable
 		gm.drawString(demo_txt, c_center, y, Graphics.TOP | Graphics.HCENTER);
 		gm.drawString(demo_txt, c_center, y + 3, Graphics.TOP | Graphics.HCENTER);
 
-		// The red pulses over a 6-step cycle from 100 to 200; e.g. aa 7 gives 120.
-		red = 100 + (aa % 6) * 20;
+		// The red pulses over a 6-step cycle from 100 to 200; e.g. step 7 gives 120.
+		red = 100 + (step % 6) * 20;
 		green = 0x000000;
 		blue = 0x000000;
 		gm.setColor((red << 16) + green + blue);
@@ -8467,9 +8467,9 @@ implements Runnable
 	{
 		// Anchored TOP | LEFT, drawing at (-x_src, -y_src) puts the source region at the
 		// copy's origin.
-		Image iii = Image.createImage(clipWidth, clipHeight);
-		iii.getGraphics().drawImage(image, -x_src, -y_src, Graphics.TOP | Graphics.LEFT);
-		g.drawImage(iii, x, y, anchor);
+		Image region = Image.createImage(clipWidth, clipHeight);
+		region.getGraphics().drawImage(image, -x_src, -y_src, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(region, x, y, anchor);
 	}
 
 }
